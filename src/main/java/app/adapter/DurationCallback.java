@@ -1,0 +1,39 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import app.media.MediaFileBean;
+import flc.ast.R;
+
+/**
+ * Reads a media file's duration off the calling thread and shows it as mm:ss in the holder's
+ * duration label.
+ */
+public final class DurationCallback implements RxUtil.Callback {
+
+    public final MediaFileBean mediaItem;
+    public final BaseViewHolder holder;
+
+    public DurationCallback(MediaFileBean mediaFileBean, BaseViewHolder baseViewHolder) {
+        this.mediaItem = mediaFileBean;
+        this.holder = baseViewHolder;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter observableEmitter) {
+        int duration = MediaUtil.getDuration(this.mediaItem.path);
+        // Each run emits exactly one formatted string, which accept then writes.
+        observableEmitter.onNext(TimeUtil.getMmss(duration));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        holder.setText(R.id.tv_duration, (String) obj);
+    }
+}

@@ -1,0 +1,129 @@
+package app.apk.handlers;
+
+import android.view.View;
+
+import com.stark.picselect.activity.PictureSelectActivity;
+import com.stark.picselect.fragment.SelectAllFragment;
+import com.stark.picselect.fragment.SelectPhotoFragment;
+import com.stark.picselect.fragment.SelectVideoFragment;
+
+import flc.ast.R;
+import flc.ast.activity.FileScanQrActivity;
+import flc.ast.activity.FileSendShowQrActivity;
+import flc.ast.activity.LocalApkFileActivity;
+import flc.ast.databinding.FragmentApkBinding;
+import flc.ast.fragment.ApkFragment;
+
+import tasks.ViewDelayedRunnable;
+
+import web.WebDialog;
+import web.WebSession;
+import web.WebSessionImpl;
+
+/**
+ * One click listener shared by several screens. type picks the branch and decides what target is
+ * cast to, so the two must match or the cast fails.
+ */
+public final class ApkFragmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ApkFragmentClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                FileScanQrActivity activity = (FileScanQrActivity) target;
+                activity.onBackPressed();
+                return;
+
+            case 1:
+                FileSendShowQrActivity _activity2 =
+                        (FileSendShowQrActivity) target;
+                FileSendShowQrActivity.setHasGoFileSend(_activity2, false);
+                _activity2.onBackPressed();
+                return;
+
+            case 2:
+                ApkFragment _fragment = (ApkFragment) target;
+
+                // Each click adds one to this count and resets the other count. From 0, the first
+                // click scrolls back to the top and resets both icons. The next click reaches 2,
+                // opens the local file screen and drops the count back to 1.
+                ApkFragment.setOneCount(
+                        _fragment,
+                        ApkFragment.getOneCount(_fragment) + 1
+                );
+                ApkFragment.resetTwoCount(_fragment);
+
+                if (ApkFragment.getOneCount(_fragment) == 2) {
+                    ApkFragment.setOneCount(_fragment, 1);
+                    _fragment.startActivity(LocalApkFileActivity.class);
+                } else {
+                    ((FragmentApkBinding) _fragment.mDataBinding).h.smoothScrollTo(0, 0);
+                    ((FragmentApkBinding) _fragment.mDataBinding)
+                            .c
+                            .setImageResource(R.drawable.ic_icon_black_file_up);
+                    ((FragmentApkBinding) _fragment.mDataBinding)
+                            .d
+                            .setImageResource(R.drawable.ic_icon_black_file_down);
+                }
+                return;
+
+            case 3:
+                WebDialog _dialog0 = (WebDialog) target;
+                WebSession _session = _dialog0.state;
+
+                // Without a session, the click does nothing.
+                if (_session != null) {
+                    // The button is disabled at once and a ViewDelayedRunnable is posted 256 ms
+                    // later, so repeat taps in that window are ignored.
+                    v.setEnabled(false);
+                    WebDialog.handler.postDelayed(
+                            new ViewDelayedRunnable(v, 22),
+                            256L
+                    );
+
+                    WebDialog _dialog1 =
+                            (WebDialog) target;
+
+                    if (v == _dialog1.backButton) {
+                        WebSessionImpl _sessionImpl = (WebSessionImpl) _session;
+                        // Both navigation actions lock on the same session object.
+                        synchronized (_sessionImpl) {
+                            _sessionImpl.goBack();
+                        }
+                    } else if (v == _dialog1.refreshButton) {
+                        synchronized ((WebSessionImpl) _session) {
+                            _dialog1.getWebView().reload();
+                            _dialog1.getRefreshButton().setVisibility(View.INVISIBLE);
+                        }
+                    }
+                }
+                return;
+
+            // All three selection fragments ask their host to refresh, so the host must be a
+            // PictureSelectActivity or the cast fails.
+            case 4:
+                SelectAllFragment _fragment0 = (SelectAllFragment) target;
+                ((PictureSelectActivity) _fragment0.getActivity()).refreshAllPosition();
+                return;
+
+            case 5:
+                SelectPhotoFragment _fragment1 =
+                        (SelectPhotoFragment) target;
+                ((PictureSelectActivity) _fragment1.getActivity()).refreshAllPosition();
+                return;
+
+            default:
+                SelectVideoFragment _fragment2 =
+                        (SelectVideoFragment) target;
+                ((PictureSelectActivity) _fragment2.getActivity()).refreshAllPosition();
+                return;
+        }
+    }
+}

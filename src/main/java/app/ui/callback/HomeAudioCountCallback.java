@@ -1,0 +1,44 @@
+package app.ui.callback;
+
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.R;
+import flc.ast.databinding.FragmentHomeBinding;
+import flc.ast.fragment.HomeFragment;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Counts audio items for the home fragment.
+ */
+public final class HomeAudioCountCallback implements RxUtil.Callback {
+    public final HomeFragment fragment;
+
+    public HomeAudioCountCallback(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        HomeFragment homeFragment = this.fragment;
+        homeFragment.dismissDialog();
+        // Shows size plus a suffix, or the none string when j_2.H returns true. The dialog is
+        // dismissed first.
+        if (!j_2.H(list)) {
+            ((FragmentHomeBinding) homeFragment.mDataBinding).tvAudioCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
+            return;
+        }
+        ((FragmentHomeBinding) homeFragment.mDataBinding).tvAudioCount.setText(R.string.apk_none_install);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(MediaLoader.loadAudio());
+    }
+}

@@ -1,0 +1,211 @@
+package flc.ast.activity;
+
+import permission.PermissionRequest;
+
+import callback.ExportClickListener;
+import callback.AppDetailListener;
+import callback.DeleteCallback;
+import callback.UninstallTask;
+import callback.ExportTask;
+import callback.LoadAppsTask;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.apkextract.lib.model.AeExporter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AppAdapter;
+import flc.ast.databinding.ActivityLocalApkFileBinding;
+import flc.ast.dialog.AppDetailDialog;
+
+import java.util.List;
+
+import permissioncallback.PermissionCallback;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
+
+    @Override
+    public int onCreate() {
+        return 2131558458;
+    }
+
+    private AppAdapter mApkAdapter;
+
+    /**
+     * Shows the empty-state text only when the adapter has no items. It does nothing before the
+     * adapter exists.
+     */
+    private void checkToShowNoData() {
+        if (mApkAdapter == null) return;
+        mDataBinding.secondaryTextView.setVisibility(mApkAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void initData() {
+        // The loading dialog shown here is expected to be dismissed by the task once the package
+        // list arrives.
+        showDialog(getString(2131886766));
+        RxUtil.create(new LoadAppsTask(this));
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.primaryTextView.setOnClickListener(this);
+        mDataBinding.recycleView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mApkAdapter = new AppAdapter();
+        mDataBinding.recycleView.setAdapter(mApkAdapter);
+        mApkAdapter.setOnItemClickListener(this);
+        mApkAdapter.addChildClickViewIds(R.id.iv_delete);
+        mApkAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (v.getId() == 2131363386) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Only taps on the delete icon open the details dialog. Other item clicks are ignored
+        // here.
+        if (view.getId() == R.id.iv_delete) {
+            showAppDetailDialog(position);
+        }
+    }
+
+    private void showAppDetailDialog(int pos) {
+        AppDetailDialog appDetailDialog = new AppDetailDialog(mContext);
+        // The dialog is given the package name at this position. pos must still be valid in the
+        // adapter.
+        appDetailDialog.packageName = mApkAdapter.getItem(pos);
+        appDetailDialog.setListener(new AppDetailListener(this, pos));
+        appDetailDialog.show();
+    }
+
+    private void showDeleteDialog(int pos) {
+        StkPermissionHelper.permission(Manifest.permission.REQUEST_DELETE_PACKAGES)
+            .reqPermissionDesc(getString(2131886214))
+            .callback(new DeleteCallback(this, pos))
+            .request();
+    }
+
+    private void uninstallApp(String packageName) {
+        RxUtil.create(new UninstallTask(this, packageName));
+    }
+
+    /**
+     * Names that arrive before initView are stored, and the adapter is filled only if it already
+     * exists.
+     */
+    public void setPackageNames(List<String> packageNames) {
+        mPackageNames = packageNames;
+        if (mApkAdapter != null) {
+            mApkAdapter.setList(mPackageNames);
+            checkToShowNoData();
+        }
+    }
+
+    private List<String> mPackageNames;
+
+    /**
+     * The view argument is not used; both buttons lead to the same export.
+     */
+    private void startExportFromRightBtn(String packageName, View v) {
+        startExport(packageName);
+    }
+
+    private void startExportFromLeftBtn(String packageName, View v) {
+        startExport(packageName);
+    }
+
+    private void startExport(String packageName) {
+        showDialog(getString(2131886224));
+        RxUtil.create(new ExportTask(this, packageName));
+    }
+
+    private void lookAppDetail(String packageName0) {
+        // Starting the activity is wrapped because the intent may have no handler; the failure is
+        // only printed.
+        Intent intent = j_2.w(packageName0, false);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void exportAfterGetPermission(String packageName) {
+        // If an export file already exists, the dialog offers a left button with its own listener.
+        // Otherwise only the right button has a listener.
+        if (AeExporter.getInstance().isExportExist(packageName)) {
+            String tips = getString(2131886107,
+                AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(this)
+                .title(getString(2131886910))
+                .content(tips)
+                .leftBtnText(getString(2131886210))
+                .leftBtnListener(new ExportClickListener(this, packageName, 0))
+                .rightBtnText(getString(2131886876))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build()
+                .show();
+        } else {
+            String tips = getString(2131886108,
+                j_2.o(packageName), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(this)
+                .title(getString(2131886910))
+                .content(tips)
+                .rightBtnListener(new ExportClickListener(this, packageName, 1))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build()
+                .show();
+        }
+    }
+
+    private void handleExport(String packageName) {
+        // From Android 11 on, all-files access is needed. Without it the user is sent to the
+        // settings page and the export is not started, so the user must retry after granting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // 请求全部文件权限
+            if (!Environment.isExternalStorageManager()) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
+                intent.setData(uri);
+                startActivity(intent);
+            } else {
+                exportAfterGetPermission(packageName);
+            }
+        } else {
+            // Below Android 11, the legacy write permission is requested and the callback
+            // continues the export.
+            PermissionRequest request = PermissionRequest.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            request.callback = new PermissionCallback(3, this, packageName);
+            request.request();
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package flc.ast.activity;
+
+import callback.PhotoLoadTask;
+
+import media.MediaFileBean;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.Q_2;
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.file.transfer.core.FileInfo;
+import com.stark.file.transfer.core.Transferable;
+import com.stark.file.transfer.core.TransferableSendManager;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AlbumAdapter;
+import flc.ast.bean.ChildBean;
+import flc.ast.bean.MyImgAndVideoBean;
+import flc.ast.bean.SendBean;
+import flc.ast.databinding.ActivityPictureBinding;
+import flc.ast.manager.SendRecordManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.constant.FileType;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+import app.device.AdDeviceHelper;
+
+public class PictureActivity extends BaseAc<ActivityPictureBinding> {
+
+    @Override
+    public int onCreate() {
+        return 2131558462;
+    }
+
+    private List<String> mSelPicList = new ArrayList<>();
+
+    private AlbumAdapter mAlbumAdapter;
+
+    /**
+     * True means the next tap on "select all" selects everything; false means it clears
+     * everything.
+     */
+    private boolean mClickAll = true;
+
+    private long spendTime;
+
+    private long totalSize;
+
+    /**
+     * Rebuilt on each send so the record only holds the current selection.
+     */
+    private List<ChildBean> mChildBeans = new ArrayList<>();
+
+    private void addSendRecordData() {
+        // Nothing is recorded when no files are selected. The size sums the length of each
+        // selected path.
+        if (!j_2.H(mChildBeans)) {
+            long totalSize = 0;
+            for (ChildBean childBean : mChildBeans) {
+                totalSize += k_2.j(childBean.getPath());
+            }
+            SendBean sendBean = new SendBean();
+            sendBean.setType(1);
+            sendBean.setCreateTime(Q_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(2131886232) + j_2.b(0, totalSize));
+            sendBean.setBeans(mChildBeans);
+
+            new SendRecordManager().add(sendBean);
+        }
+    }
+
+    @Override
+    public void initData() {
+        getPhotoData();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener(this);
+        mAlbumAdapter = new AlbumAdapter();
+        mDataBinding.rvAlbum.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvAlbum.setAdapter(mAlbumAdapter);
+        mAlbumAdapter.listener = new AdDeviceHelper(this, 6);
+        mAlbumAdapter.setOnItemClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        int id = v.getId();
+        if (id == 2131363386) {
+            onBackPressed();
+        } else if (id == R.id.tv_select_all) {
+            // With no albums loaded, a message is shown and the selection is not changed.
+            if (!j_2.H(mAlbumAdapter.getData())) {
+                if (mClickAll) {
+                    selectAllFile();
+                } else {
+                    unSelectAllFile();
+                }
+                mAlbumAdapter.notifyDataSetChanged();
+                // The button text is the label, the count, then ")". For example, three files give
+                // label + "3)".
+                mDataBinding.tvSend.setText(getString(2131886950) + mSelPicList.size() + ")");
+            } else {
+                W_2.b(getString(2131886879));
+            }
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.tv_send) {
+            // With an empty selection, a message is shown and nothing is sent.
+            if (!j_2.H(mSelPicList)) {
+                // Computes the size and estimated time before the record and send screen read
+                // them.
+                getSendFileSize();
+
+                mChildBeans.clear();
+
+                ArrayList<Transferable> transferables = new ArrayList<>();
+                ArrayList<MediaFileBean> mediaFileBeans = new ArrayList<>();
+                for (String sel : mSelPicList) {
+                    transferables.add(new FileInfo(k_2.i(sel), j_2.i(k_2.g(sel)).toString(),
+                        FileType.IMAGE, k_2.j(sel)));
+                    mChildBeans.add(new ChildBean(sel));
+
+                    mediaFileBeans.add(new MediaFileBean(sel));
+                }
+
+                addSendRecordData();
+                TransferableSendManager.getInstance().setTransferables(transferables);
+                // Static fields pass the estimate to the QR screen; they must be set before it
+                // starts.
+                FileSendShowQrActivity.sSpendTime = spendTime;
+                FileSendShowQrActivity.sTotalSize = totalSize;
+
+                startActivity(FileSendShowQrActivity.class);
+            } else {
+                W_2.a(2131886905);
+            }
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Toggling an album sets every file in it to the same selected state.
+        if (mAlbumAdapter.getItem(position).isSelect()) {
+            mAlbumAdapter.getItem(position).setSelect(false);
+            for (MediaFileBean mediaFileBean : mAlbumAdapter.getItem(position).getList()) {
+                mediaFileBean.selected = false;
+            }
+        } else {
+            mAlbumAdapter.getItem(position).setSelect(true);
+            for (MediaFileBean mediaFileBean : mAlbumAdapter.getItem(position).getList()) {
+                mediaFileBean.selected = true;
+            }
+        }
+
+        // The selection list is rebuilt from every album so it matches the per-file flags.
+        mSelPicList.clear();
+        for (MyImgAndVideoBean myVideoAndImgBean : mAlbumAdapter.getData()) {
+            for (MediaFileBean mediaFileBean : myVideoAndImgBean.getList()) {
+                if (mediaFileBean.selected) mSelPicList.add(mediaFileBean.path);
+            }
+        }
+
+        // Any unselected album means "select all" is off, and the next tap selects all.
+        boolean flag = false;
+        for (MyImgAndVideoBean myVideoAndImgBean : mAlbumAdapter.getData()) {
+            if (!myVideoAndImgBean.isSelect()) {
+                flag = true;
+            }
+        }
+
+        if (flag) {
+            mClickAll = true;
+            mDataBinding.ivSelectAll.setSelected(false);
+        } else {
+            mClickAll = false;
+            mDataBinding.ivSelectAll.setSelected(true);
+        }
+
+        mDataBinding.tvSend.setText(getString(2131886950) + mSelPicList.size() + ")");
+
+        mAlbumAdapter.notifyItemChanged(position);
+    }
+
+    private void selectAllFile() {
+        mClickAll = false;
+        mSelPicList.clear();
+        mDataBinding.ivSelectAll.setSelected(true);
+        for (MyImgAndVideoBean myVideoAndImgBean : mAlbumAdapter.getData()) {
+            myVideoAndImgBean.setSelect(true);
+            for (MediaFileBean mediaFileBean : myVideoAndImgBean.getList()) {
+                mediaFileBean.selected = true;
+                mSelPicList.add(mediaFileBean.path);
+            }
+        }
+    }
+
+    private void unSelectAllFile() {
+        mSelPicList.clear();
+        mClickAll = true;
+        mDataBinding.ivSelectAll.setSelected(false);
+        for (MyImgAndVideoBean myVideoAndImgBean : mAlbumAdapter.getData()) {
+            myVideoAndImgBean.setSelect(false);
+            for (MediaFileBean mediaFileBean : myVideoAndImgBean.getList()) {
+                mediaFileBean.selected = false;
+            }
+        }
+    }
+
+    private void getPhotoData() {
+        showDialog(getString(2131886765));
+        RxUtil.create(new PhotoLoadTask(this));
+    }
+
+    private void getSendFileSize() {
+        totalSize = 0;
+        int size = mSelPicList.size();
+        for (int i = 0; i < size; i++) {
+            totalSize += k_2.j(mSelPicList.get(i));
+        }
+        // 按每秒约22.5MB估算发送耗时
+        spendTime = (long) (totalSize / 2.359296E07);
+        // A small, non-empty selection would truncate to 0; it is shown as 1 second, so 1,000
+        // bytes gives 1.
+        if (spendTime == 0 && totalSize != 0) {
+            spendTime = 1;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityAudioBindingImpl extends ActivityAudioBinding  {
+
+    // view ids mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Guarded by this. Nonzero means a rebind is pending; only 0x1L is ever set.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Binding indexes run 1 to 6, matching the order of the view arguments passed to super.
+        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(2131363184, 2);
+        sViewsWithIds.put(2131363429, 3);
+        sViewsWithIds.put(2131363001, 4);
+        sViewsWithIds.put(2131362287, 5);
+        sViewsWithIds.put(2131363441, 6);
+    }
+
+    public ActivityAudioBindingImpl(DataBindingComponent component, View view, ImageView view1, LinearLayout layout,
+            StkRecycleView view2, TextView view3, TextView view4, TextView view5) {
+        super(component, view, view1, layout, view2, view3, view4, view5);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Sets the flag under the lock, then schedules the rebind outside it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Read under the lock shared with the flag writers.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts any id and ignores the value, since no variables are bound.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // False means no field change requests a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clears the pending flag without touching any view.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

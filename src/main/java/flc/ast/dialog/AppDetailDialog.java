@@ -1,0 +1,141 @@
+package flc.ast.dialog;
+
+import callback.AppDetailListener;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.Q_2;
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.stark.apkextract.lib.model.AeCollectManager;
+
+import flc.ast.R;
+import flc.ast.databinding.DialogAppDetailStyleBinding;
+
+import java.io.File;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+/**
+ * Bottom sheet showing one installed app's details and actions; packageName must be set before the
+ * dialog is shown, because initView reads it to fill every field.
+ */
+public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding> implements View.OnClickListener {
+
+    public String packageName;
+    public LinearLayout llOutPut;
+    private AppDetailListener listener;
+
+    public AppDetailDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_app_detail_style;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        // Exposed so callers can reach the output row after the view is built; it stays null until
+        // initView runs.
+        llOutPut = mDataBinding.e;
+        mDataBinding.b.setImageDrawable(j_2.k(packageName));
+        mDataBinding.g.setText(getContext().getString(R.string.str_package_name) + packageName);
+        mDataBinding.i.setText(j_2.o(packageName) + "(" + j_2.r(packageName) + ")");
+        mDataBinding.h.setText(getContext().getString(R.string.apk_next_size) + j_2.p(packageName));
+        mDataBinding.j.setText(getContext().getString(R.string.out_time) + k_2.k(j_2.p(packageName)));
+        // Selection lets the marquee-style text scroll when the name and version are too long to
+        // fit.
+        mDataBinding.i.setSelected(true);
+        // a missing apk file is shown with a modification time of -1
+        File file = k_2.g(j_2.p(packageName));
+        mDataBinding.k.setText(getContext().getString(R.string.recent_changed_time) + Q_2.a(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+        mDataBinding.h.setSelected(true);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        // Starts the collect toggle in step with the stored state so the first tap flips it the
+        // right way.
+        mDataBinding.a.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvCopyName:
+                j_2.e(packageName);
+                W_2.a(R.string.str_tip_copy_ok);
+                break;
+            case R.id.tvCopyPath:
+                j_2.e(j_2.p(packageName));
+                W_2.a(R.string.str_tip_copy_ok);
+                break;
+            case R.id.llCollect:
+                // Uncollecting closes the dialog and notifies the listener only when a listener is
+                // set; collecting keeps the dialog open.
+                if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
+                    AeCollectManager.getInstance().delPackageName(packageName);
+                    mDataBinding.a.setSelected(false);
+                    if (listener != null) {
+                        dismiss();
+                        listener.onUncollect();
+                    }
+                } else {
+                    AeCollectManager.getInstance().addPackageName(packageName);
+                    mDataBinding.a.setSelected(true);
+                }
+                break;
+            // The remaining actions always close the dialog first and then hand off to the
+            // listener, so nothing happens beyond closing if no listener was set.
+            case R.id.llInstall:
+                dismiss();
+                if (listener != null) {
+                    listener.onInstall();
+                }
+                break;
+            case R.id.llShare:
+                dismiss();
+                if (listener != null) {
+                    listener.onShare();
+                }
+                break;
+            case R.id.llMarket:
+                dismiss();
+                if (listener != null) {
+                    listener.onMarket();
+                }
+                break;
+            case R.id.llCopy:
+                dismiss();
+                if (listener != null) {
+                    listener.onCopy();
+                }
+                break;
+        }
+    }
+
+    public void setListener(AppDetailListener listener) {
+        this.listener = listener;
+    }
+}
