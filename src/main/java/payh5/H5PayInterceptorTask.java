@@ -1,12 +1,9 @@
 package payh5;
 
-import paylog.PayLogger;
+import com.alipay.sdk.util.H5PayResultModel;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
-
-import payrequest.PayRequest;
-import payresult.PayResult;
 
 /**
  * Runnable wrapper that runs a URL-driven H5 payment on whatever thread executes it and hands the
@@ -30,8 +27,8 @@ public final class H5PayInterceptorTask implements Runnable {
         PayTask payTask = this.payTask;
         // The same URL is passed both inside the request and as the page to load; h5Pay may block,
         // so run() does not belong on the UI thread.
-        PayResult result = payTask.h5Pay(new PayRequest(PayTask.a(payTask), this.url, "payInterceptorWithUrl"), this.url, this.showLoading);
-        PayLogger.log("mspl", "inc finished: " + result.resultCode);
+        H5PayResultModel result = payTask.h5Pay(new com.alipay.sdk.m.w.a(payTask.a, this.url, "payInterceptorWithUrl"), this.url, this.showLoading);
+        com.alipay.sdk.m.y.g.d("mspl", "inc finished: " + result.getResultCode());
         // The callback always receives the result, including failures, on the thread that ran this
         // task.
         this.callback.onPayResult(result);

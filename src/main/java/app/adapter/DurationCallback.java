@@ -8,7 +8,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import app.media.MediaFileBean;
+import media.MediaFileBean;
 import flc.ast.R;
 
 /**

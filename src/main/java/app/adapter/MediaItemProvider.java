@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import stark.common.basic.utils.RxUtil;
 
-import app.media.MediaFileBean;
+import media.MediaFileBean;
 import flc.ast.R;
 
 public final class MediaItemProvider extends BaseItemProvider {

@@ -1,9 +1,9 @@
 package app.cache;
 
-import text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import connect.ReceiverRegistrar;
-import connect.ReportBuilder;
+import transfer.ReceiverRegistrar;
+import transfer.FileReceiver;
 
 import process.ProcessUtils;
 
@@ -47,7 +47,7 @@ import crash.CrashConfig;
 import monitor.AppInfoHolder;
 import monitor.CrashType;
 
-import receiver.NetChangeReceiver;
+import netreceiver.NetChangeReceiver;
 import battery.BatteryStats;
 
 import report.EventParams;
@@ -158,14 +158,14 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
     public void unregisterAll() {
         BaseReceiveScanQrActivity baseReceiveScanQrActivity = (BaseReceiveScanQrActivity) this.context;
         Context applicationContext = baseReceiveScanQrActivity.getApplicationContext();
-        ReportBuilder reportBuilder = new ReportBuilder(applicationContext);
+        FileReceiver reportBuilder = new FileReceiver(applicationContext);
         reportBuilder.ssid = (String) this.values;
         reportBuilder.password = (String) this.settings;
         // 15000 ms limits the attempt to 15 seconds.
         reportBuilder.timeoutMillis = 15000L;
         reportBuilder.callback = new MultiTypeHandler(this, 8);
-        ReceiverRegistrar.unregisterReceiver(applicationContext, reportBuilder.stateReceiver);
-        ReceiverRegistrar.unregisterReceiver(applicationContext, reportBuilder.scanReceiver);
+        ReceiverRegistrar.unregisterReceiver(applicationContext, reportBuilder.wifiReceiver);
+        ReceiverRegistrar.unregisterReceiver(applicationContext, reportBuilder.receiverHandler);
         ReceiverRegistrar.unregisterReceiver(applicationContext, reportBuilder.connectReceiver);
         reportBuilder.start(null);
     }

@@ -53,20 +53,20 @@ import com.stark.usersysui.lib.base.BasePhoneLoginFragment;
 import com.stark.usersysui.lib.base.BaseUserDelAccountFragment;
 import com.stark.usersysui.lib.vip.BaseVipCenterFragment;
 
-import correction.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import decoder.DataBlock;
 import decoder.DecodeTables;
 import app.qr.QrVersion;
 
-import errors.ChecksumException;
-import errors.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
 import flc.ast.activity.CollectApkFileActivity;
 import flc.ast.activity.LocalApkFileActivity;
 
-import galois.GenericGF;
-import galois.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import gdt.GdtInitWrapper;
 import ad.gdt.nativead.GdtNativeAdWrapper;
@@ -92,11 +92,11 @@ import java.util.Map;
 
 import logging.ExceptionLogger;
 
-import matrix.BitMatrix;
-import matrix.BitSource;
-import matrix.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitSource;
+import com.google.zxing.common.DecoderResult;
 
-import mode.EncodingMode;
+import app.util.Enums;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -124,9 +124,9 @@ import transfer.BitMatrixParser;
 import transfer.FileReceiver;
 import transfer.ReceiverRegistrar;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiTypeHandler implements OSSCompletedCallback, EventListener.Factory, PermissionCallback, w_2, INewReqRetCallback, NativeADEventListener, NativeADMediaListener, GDTAppDialogClickListener, ADRewardListener, NativeADUnifiedListener, ApkCallback, ButtonClickListener, TitleBarListener {
+public final class MultiTypeHandler implements OSSCompletedCallback, EventListener.Factory, PermissionCallback, w_2, INewReqRetCallback, NativeADEventListener, NativeADMediaListener, GDTAppDialogClickListener, ADRewardListener, NativeADUnifiedListener, ApkCallback, ButtonClickListener, TitleBarListener, FileReceiver.ConnectionListener {
     public static MultiTypeHandler instance;
     public final int type;
     public Object target;
@@ -251,7 +251,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
             service.uninstallListeners();
         }
 
-        if (fileReceiver.scanConfig != null) {
+        if (fileReceiver.password != null) {
             FileReceiver.log("START SCANNING....");
             if (fileReceiver.wifiManager.startScan()) {
                 IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
@@ -266,6 +266,14 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                 }
             }
         }
+    }
+
+    /**
+     * The Wi-Fi connect result for type 8 (DataHolder.unregisterAll). DataHolder has no method
+     * that takes it, so it ends here.
+     */
+    @Override
+    public void onConnectResult(boolean success, int errorCode) {
     }
 
     public void openFile(Context context, File file) {
@@ -328,7 +336,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
 
     @Override
     public EventListener create(Call call) {
-        Checks.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         return (EventListener) this.target;
     }
 
@@ -338,7 +346,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
         int totalCodewords = version.totalCodewords;
         byte[] codewords = new byte[totalCodewords];
         BitMatrix mapping = (BitMatrix) parser.bitMatrix;
-        int numRows = mapping.height;
+        int numRows = mapping.getHeight();
         int column = 0;
         int corner1Read = 0;
         int resultOffset = 0;
@@ -349,7 +357,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
         int numColumns;
         // walk the module placement; each of the four corner layouts is read at most once
         do {
-            numColumns = mapping.width;
+            numColumns = mapping.getWidth();
             if (row == numRows && column == 0 && corner1Read == 0) {
                 int nextOffset = resultOffset + 1;
                 int lastRow = numRows - 1;
@@ -584,7 +592,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
             }
         }
         int specialVersion;
-        if (version.versionNumber == 24) {
+        if (version.version == 24) {
             specialVersion = 1;
         } else {
             specialVersion = 0;
@@ -728,7 +736,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                 }
                 mode = nextMode;
             } else {
-                int modeIndex = EncodingMode.ordinalOf(mode);
+                int modeIndex = Enums.ordinal(mode);
                 if (modeIndex == 2) {
                     int[] cValues = new int[3];
                     int upperShift = 0;
@@ -925,7 +933,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                         for (int index = 0; index < 4; index++) {
                             int edifactValue = bitSource.readBits(6);
                             if (edifactValue == 31) {
-                                int bitsLeft = 8 - bitSource.bitOffset;
+                                int bitsLeft = 8 - bitSource.getBitOffset();
                                 if (bitsLeft != 8) {
                                     bitSource.readBits(bitsLeft);
                                 }
@@ -944,7 +952,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                     if (modeIndex != 6) {
                         throw FormatException.getFormatInstance();
                     }
-                    int codewordPosition = bitSource.byteOffset;
+                    int codewordPosition = bitSource.getByteOffset();
                     int firstByte = bitSource.readBits(8);
                     int position = codewordPosition + 2;
                     int count = DecodeTables.unrandomize255State(firstByte, codewordPosition + 1);
@@ -1466,7 +1474,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                 this.target = new LinkedHashMap();
                 return;
             case 5:
-                this.target = new ReedSolomonDecoder(GenericGF.FIELD_256, 2);
+                this.target = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
                 return;
             case 15:
                 return;

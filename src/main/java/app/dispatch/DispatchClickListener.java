@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.camera.core.internal.b;
 
 import com.blankj.utilcode.util.t;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.king.zxing.CaptureActivity;
 import com.king.zxing.CaptureFragment;
@@ -46,7 +47,9 @@ public final class DispatchClickListener implements View.OnClickListener {
         // The clicked view is passed on to every handler except tag 6, which ignores it.
         switch (this.tag) {
             case 0:
-                BaseLoadMoreModule.b((BaseLoadMoreModule) target, v);
+                BaseLoadMoreModule module = (BaseLoadMoreModule) target;
+                LoadMoreStatus status = module.getLoadMoreStatus();
+                if (status == LoadMoreStatus.Fail || status == LoadMoreStatus.Complete || (module.getEnableLoadMoreEndClick() && status == LoadMoreStatus.End)) module.loadMoreToLoading();
                 break;
             case 1:
                 PhoneLoginFragment1.onViewClicked((PhoneLoginFragment1) target, v);
@@ -58,10 +61,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MineFragment.onViewClicked((MineFragment) this.target, v);
                 break;
             case 4:
-                CaptureActivity.a((CaptureActivity) this.target, v);
+                ((CaptureActivity) this.target).getCameraScan().enableTorch(!((CaptureActivity) this.target).getCameraScan().isTorchEnabled());
                 break;
             case 5:
-                CaptureFragment.a((CaptureFragment) this.target, v);
+                ((CaptureFragment) this.target).getCameraScan().enableTorch(!((CaptureFragment) this.target).getCameraScan().isTorchEnabled());
                 break;
             case 6:
                 // Tag 6 needs target to be an Activity and starts a pay event with a fresh

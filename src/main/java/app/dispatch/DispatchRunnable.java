@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import camera.SurfaceTask;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.util.Log;
 
@@ -13,11 +13,11 @@ import androidx.camera.core.impl.DeferrableSurfaces;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleAccess;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.king.zxing.f_2;
-import com.king.zxing.h_2;
+import com.king.zxing.DefaultCameraScan;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.stark.apkextract.lib.ui.AeSearchActivity;
@@ -28,8 +28,6 @@ import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.Executors;
-
-import logging.LogHelper;
 
 /**
  * Runs one of several deferred actions on its target; the tag picks which one.
@@ -64,62 +62,30 @@ public final class DispatchRunnable implements Runnable {
         // AeSearchActivity.
         switch (this.tag) {
             case 0:
-                BaseLoadMoreModule.a((BaseLoadMoreModule) target);
+                ((BaseLoadMoreModule) target).loadMoreToLoading();
                 break;
             case 1:
-                ((MainThreadDisposable) target).onDispose();
+                ((MainThreadDisposable) target).dispose();
                 break;
             case 2:
-                ((Toolbar) target).invalidateMenu();
+                ((android.app.Activity) ((Toolbar) target).getContext()).invalidateOptionsMenu();
                 break;
             case 3:
                 ((CameraStateRegistry.OnOpenAvailableListener) target).onOpenAvailable();
                 break;
             case 4:
-                DeferrableSurfaces.d((SurfaceTask) target);
+                ((ListenableFuture) target).cancel(true);
                 break;
             case 5:
-                Carousel.a((Carousel) target);
+                ((Carousel) target).refresh();
                 break;
             case 6:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) target);
+                ProcessLifecycleAccess.dispatchDelayedPause((ProcessLifecycleOwner) target);
                 break;
             case 7: {
                 // Tag 7 binds a camera preview and an image analyzer to the helper's lifecycle
                 // owner.
-                h_2 captureHelper = (h_2) this.target;
-
-                try {
-                    // Preview
-                    Preview preview = new Preview.Builder().build();
-                    // An empty builder adds no lens filter, so the selector does not pick a front
-                    // or back camera.
-                    CameraSelector cameraSelector = new CameraSelector.Builder().build();
-
-                    // Connect the preview use case to the previewView
-                    preview.setSurfaceProvider(captureHelper.d.getSurfaceProvider());
-                    // Each run creates a new single-thread executor for the analyzer.
-                    ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
-                            .setOutputImageFormat(1)
-                            .setBackpressureStrategy(0)
-                            .build();
-
-                    // The analyzer can then be assigned to the instance
-                    imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new f_2(captureHelper));
-
-                    // Must unbind the use-cases before rebinding them
-                    if (captureHelper.f != null) {
-                        ((ProcessCameraProvider) captureHelper.e.get()).unbindAll();
-                    }
-
-                    // A variable number of use-cases can be passed here
-                    captureHelper.f = ((ProcessCameraProvider) captureHelper.e.get()).bindToLifecycle(
-                            (LifecycleOwner) captureHelper.c_3, cameraSelector, preview, imageAnalysis);
-                } catch (Exception e) {
-                    // Any failure while binding is only logged, so run() still returns normally
-                    // and the camera stays unbound.
-                    Log.e(LogHelper.getTag(), Log.getStackTraceString(e));
-                }
+                ((DefaultCameraScan) this.target).startCamera();
             }
             // The break sits outside the case block but still ends case 7.
             break;

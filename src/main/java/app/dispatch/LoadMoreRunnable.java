@@ -14,7 +14,7 @@ public final class LoadMoreRunnable implements Runnable {
     public final BaseLoadMoreModule loadMoreModule;
 
     /**
-     * Argument order chooses the tag: module first gives tag 0, which runs c().
+     * Argument order chooses the tag: module first gives tag 0 (the linear-layout check).
      */
     public LoadMoreRunnable(BaseLoadMoreModule loadMoreModule, RecyclerView.LayoutManager layoutManager) {
         this.tag = 0;
@@ -23,7 +23,7 @@ public final class LoadMoreRunnable implements Runnable {
     }
 
     /**
-     * Layout manager first gives tag 1, which runs d().
+     * Layout manager first gives tag 1 (the staggered-grid check).
      */
     public LoadMoreRunnable(RecyclerView.LayoutManager layoutManager, BaseLoadMoreModule loadMoreModule) {
         this.tag = 1;
@@ -34,14 +34,14 @@ public final class LoadMoreRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // Both branches receive the same two arguments in the same order; only the method called
-        // differs.
+        // Both branches run the module's public check, which picks the layout manager's case
+        // itself.
         switch (tag) {
             case 0:
-                BaseLoadMoreModule.c(this.layoutManager, this.loadMoreModule);
+                this.loadMoreModule.checkDisableLoadMoreIfNotFullPage();
                 break;
             default:
-                BaseLoadMoreModule.d(this.layoutManager, this.loadMoreModule);
+                this.loadMoreModule.checkDisableLoadMoreIfNotFullPage();
         }
     }
 }

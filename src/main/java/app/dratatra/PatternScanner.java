@@ -1,8 +1,8 @@
 package app.dratatra;
 
-import D0.m_2;
+import app.barcode.ResultPoint;
 
-import H0.b;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,28 +29,28 @@ public abstract class PatternScanner {
     /**
      * Returns a list holding at most one 8-point array, or an empty list.
      */
-    public static ArrayList detectPatterns(b bitMatrix) {
+    public static ArrayList detectPatterns(BitMatrix bitMatrix) {
         ArrayList patternsList = new ArrayList();
         int startX = 0;
         int startY = 0;
-        int maxY = bitMatrix.b;
-        int maxX = bitMatrix.a;
+        int maxY = bitMatrix.getHeight();
+        int maxX = bitMatrix.getWidth();
         if (maxY <= 0) {
             return patternsList;
         }
-        m_2[] patterns = new m_2[8];
-        m_2[] firstPatterns = scanFinders(bitMatrix, maxY, maxX, startY, startX, firstRatio);
+        ResultPoint[] patterns = new ResultPoint[8];
+        ResultPoint[] firstPatterns = scanFinders(bitMatrix, maxY, maxX, startY, startX, firstRatio);
         for (int i = 0; i < 4; i++) {
             patterns[firstOrder[i]] = firstPatterns[i];
         }
         // The second scan starts from the first scan's top-row end point. When the first scan
         // found nothing, it starts from (0, 0).
-        m_2 mainPattern = patterns[4];
+        ResultPoint mainPattern = patterns[4];
         if (mainPattern != null) {
-            startX = (int) mainPattern.a;
-            startY = (int) mainPattern.b_3;
+            startX = (int) mainPattern.x;
+            startY = (int) mainPattern.y;
         }
-        m_2[] secondPatterns = scanFinders(bitMatrix, maxY, maxX, startY, startX, secondRatio);
+        ResultPoint[] secondPatterns = scanFinders(bitMatrix, maxY, maxX, startY, startX, secondRatio);
         for (int j = 0; j < 4; j++) {
             patterns[secondOrder[j]] = secondPatterns[j];
         }
@@ -65,13 +65,13 @@ public abstract class PatternScanner {
      * Returns {start column, end column} of the first window on row y whose runs fit targetRatio,
      * or null. stateCount must have at least targetRatio.length entries and is overwritten.
      */
-    public static int[] findPattern(b image, int startX, int y, int width, int[] targetRatio, int[] stateCount) {
+    public static int[] findPattern(BitMatrix image, int startX, int y, int width, int[] targetRatio, int[] stateCount) {
         Arrays.fill(stateCount, 0, stateCount.length, 0);
         int leftBoundary = startX;
         int searchCount = 0;
         // Steps back up to 3 set pixels, so a run that begins just left of startX is measured
         // whole.
-        while (image.b(leftBoundary, y) && leftBoundary > 0 && searchCount < 3) {
+        while (image.get(leftBoundary, y) && leftBoundary > 0 && searchCount < 3) {
             leftBoundary--;
             searchCount++;
         }
@@ -82,7 +82,7 @@ public abstract class PatternScanner {
         int startIndex = leftBoundary;
 
         for (int x = leftBoundary; x < width; x++) {
-            boolean isBlack = image.b(x, y);
+            boolean isBlack = image.get(x, y);
             // A pixel whose colour differs from inBlackSection extends the current run. Otherwise
             // a new run begins.
             if (isBlack != inBlackSection) {
@@ -119,8 +119,8 @@ public abstract class PatternScanner {
     /**
      * Returns four points, all null unless a matching band at least 10 rows tall was found.
      */
-    public static m_2[] scanFinders(b image, int maxY, int maxX, int startY, int startX, int[] targetRatio) {
-        m_2[] points = new m_2[4];
+    public static ResultPoint[] scanFinders(BitMatrix image, int maxY, int maxX, int startY, int startX, int[] targetRatio) {
+        ResultPoint[] points = new ResultPoint[4];
         int[] stateCount = new int[targetRatio.length];
         int y = startY;
         boolean foundNew = false;
@@ -141,8 +141,8 @@ public abstract class PatternScanner {
                     }
                     foundPattern = nextPattern;
                 }
-                points[0] = new m_2(foundPattern[0], y);
-                points[1] = new m_2(foundPattern[1], y);
+                points[0] = new ResultPoint(foundPattern[0], y);
+                points[1] = new ResultPoint(foundPattern[1], y);
                 break;
             }
 
@@ -152,7 +152,7 @@ public abstract class PatternScanner {
         int firstRow = y;
         y += 1;
         if (foundNew) {
-            int[] referencePattern = {(int) points[0].a, (int) points[1].a};
+            int[] referencePattern = {(int) points[0].x, (int) points[1].x};
             int notFoundCount = 0;
             // follow the pattern downwards, tolerating a limited run of missed rows
             for (; y < maxY; y++) {
@@ -175,8 +175,8 @@ public abstract class PatternScanner {
             // Steps back to the last accepted row. Example: if row 100 matched and rows 101 to 127
             // missed, the loop breaks at 127 with 26 counted, and 127 - 27 = 100.
             y -= notFoundCount + 1;
-            points[2] = new m_2(referencePattern[0], y);
-            points[3] = new m_2(referencePattern[1], y);
+            points[2] = new ResultPoint(referencePattern[0], y);
+            points[3] = new ResultPoint(referencePattern[1], y);
         }
 
         // Bands shorter than 10 rows are dropped. When nothing was found this also holds, since y

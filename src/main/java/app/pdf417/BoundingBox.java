@@ -1,8 +1,8 @@
 package app.pdf417;
 
-import app.barcode.NotFoundException;
+import com.google.zxing.NotFoundException;
 import app.barcode.ResultPoint;
-import app.common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class BoundingBox {
 
@@ -48,8 +48,8 @@ public final class BoundingBox {
                 topLeft = new ResultPoint(0.0f, topRight.y);
                 bottomLeft = new ResultPoint(0.0f, bottomRight.y);
             } else if (isRight) {
-                topRight = new ResultPoint(bitMatrix.width - 1, topLeft.y);
-                bottomRight = new ResultPoint(bitMatrix.width - 1, bottomLeft.y);
+                topRight = new ResultPoint(bitMatrix.getWidth() - 1, topLeft.y);
+                bottomRight = new ResultPoint(bitMatrix.getWidth() - 1, bottomLeft.y);
             }
             this.image = bitMatrix;
             this.topLeft = topLeft;
@@ -64,6 +64,6 @@ public final class BoundingBox {
             this.maxY = (int) Math.max(bottomLeft.y, bottomRight.y);
             return;
         }
-        throw NotFoundException.INSTANCE;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,6 +1,6 @@
 package app.pdf417;
 
-import app.barcode.FormatException;
+import com.google.zxing.FormatException;
 import app.util.Enums;
 
 import java.math.BigInteger;
@@ -86,7 +86,7 @@ public abstract class TextDecoder {
         if (digits.charAt(0) == '1') {
             return digits.substring(1);
         }
-        throw FormatException.getInstance();
+        throw FormatException.getFormatInstance();
     }
 
     public static int decodeText(int[] codewords, int codeIndex, StringBuilder result) {

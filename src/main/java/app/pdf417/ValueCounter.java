@@ -28,7 +28,7 @@ public final class ValueCounter {
                 arrayList.add(entry.getKey());
             }
         }
-        return app.settings.IntArrays.toIntArray(arrayList);
+        return com.google.zxing.pdf417.PDF417Common.toIntArray(arrayList);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.qr;
 
-import codec.BlockInfo;
-import block.EcBlock;
+import codeblocks.BlockInfo;
+import blocks.EcBlock;
 
 public final class QrVersion {
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.camera.camera2.interop.CaptureRequestOptions;
 import androidx.camera.core.CameraX;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -44,11 +45,12 @@ public final class DispatchCallback
     }
 
     /**
-     * Needs target to be a ProcessCameraProvider and extra a CameraX.
+     * Needs extra to be a CameraX; the completer follows its initialization.
      */
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ProcessCameraProvider.a((ProcessCameraProvider) this.target, completer, (CameraX) this.extra);
+        Futures.propagate(((CameraX) this.extra).getInitializeFuture(), completer);
+        return "ProcessCameraProvider-initializeCameraX";
     }
 
     @Override
@@ -60,7 +62,8 @@ public final class DispatchCallback
     @Override
     public boolean onOptionMatched(Config.Option option) {
         // Needs target to be a CaptureRequestOptions.Builder and extra a Config.
-        return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) this.target, (Config) extra, option);
+        ((CaptureRequestOptions.Builder) this.target).getMutableConfig().insertOption(option, ((Config) extra).getOptionPriority(option), ((Config) extra).retrieveOption(option));
+        return true;
     }
 
     @Override

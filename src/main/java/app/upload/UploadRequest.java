@@ -1,6 +1,10 @@
 package app.upload;
 
+import app.common.MultiTypeHandler;
+
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.stark.usersys.lib.oss.ObaCallback;
+import com.stark.usersys.lib.oss.ObaProxy;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,5 +30,14 @@ public final class UploadRequest implements AccessorCallback {
         this.callback = callback;
         this.path = path;
         this.stream = stream;
+    }
+
+    /**
+     * Puts the bytes under path; the OSS answer reaches the callback through MultiTypeHandler.
+     */
+    @Override
+    public void onAccessor(ObaProxy oss) {
+        oss.asyncPutObject(new PutObjectRequest(oss.getBucketName(), path, stream.toByteArray()),
+                new MultiTypeHandler(callback, 9));
     }
 }

@@ -55,7 +55,7 @@ public final class UploadResultCallback implements INewReqRetCallback, OnConfirm
         String url = (String) this.objectKey;
         // If the profile update fails, the newly uploaded object is deleted so no unused file
         // stays stored.
-        if (!succ) {
+        if (succ == null || !succ) {
             UserOssClient.getObaProxy(ossClient.client).delete(url, null);
             ossClient.onFail();
         } else {

@@ -8,8 +8,6 @@ import com.blankj.utilcode.util.j_2;
 
 import adinfo.AdInfo;
 
-import paystate.PayResultHolder;
-
 import stark.common.core.base.BaseActivityWithTerms;
 
 import stats.StatRecorder;
@@ -47,7 +45,7 @@ public final class TermsDialogClickListener implements DialogInterface.OnClickLi
                 StatRecorder.record(((AdInfo) ((SslErrorDialogState) this.owner).adInfo).key, "net", "SSLDenied", "2");
                 // The result is stored before finish() so it is in place when the activity goes
                 // away.
-                PayResultHolder.lastResult = PayResultHolder.createResult();
+                com.alipay.sdk.m.l.b.b = com.alipay.sdk.m.l.b.a();
                 ((H5PayActivity) ((SslErrorDialogState) this.owner).activity).finish();
                 break;
         }

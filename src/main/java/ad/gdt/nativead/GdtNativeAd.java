@@ -24,7 +24,7 @@ import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import widget.GridSpanLookup;
+import lookup.GridSpanLookup;
 import observer.ViewLayoutListener;
 import tasks.BindViewTask;
 

@@ -32,8 +32,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import binding.BindViewTask;
-import listener.AdEventCallback;
+import app.common.MultiTypeHandler;
+import tasks.BindViewTask;
 
 /**
  * Adapts one unified native ad to the mediation call protocol: each request code passed to
@@ -86,7 +86,7 @@ public final class GdtNativeAdWrapper extends MediationNativeAd {
             return Boolean.valueOf(exposed);
         } else if (v == 8147) {
             if (useAsyncCall) {
-                Future f = AdTaskExecutor.submit(new RequestIdCallable(this));
+                Future f = AdTaskExecutor.submit(new NativeAdDataCallable(this));
                 try {
                     // On timeout or failure this falls through to return null, matching
                     // getRequestId when no id exists.
@@ -333,7 +333,7 @@ public final class GdtNativeAdWrapper extends MediationNativeAd {
                         new VideoOption.Builder().build() : videoOption, mediaViewConfig);
             }
 
-            nativeAdData.setNativeAdEventListener(new AdEventCallback(this, 16));
+            nativeAdData.setNativeAdEventListener(new MultiTypeHandler(this, 16));
         }
     }
 

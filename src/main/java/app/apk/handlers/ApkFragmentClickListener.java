@@ -16,9 +16,8 @@ import flc.ast.fragment.ApkFragment;
 
 import tasks.ViewDelayedRunnable;
 
-import web.WebDialog;
-import web.WebSession;
-import web.WebSessionImpl;
+import com.alipay.sdk.m.c0.d;
+import com.alipay.sdk.m.c0.e;
 
 /**
  * One click listener shared by several screens. type picks the branch and decides what target is
@@ -75,30 +74,30 @@ public final class ApkFragmentClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                WebDialog _dialog0 = (WebDialog) target;
-                WebSession _session = _dialog0.state;
+                e _dialog0 = (e) target;
+                e.h _session = _dialog0.i;
 
                 // Without a session, the click does nothing.
                 if (_session != null) {
                     // The button is disabled at once and a ViewDelayedRunnable is posted 256 ms
                     // later, so repeat taps in that window are ignored.
                     v.setEnabled(false);
-                    WebDialog.handler.postDelayed(
+                    e.m.postDelayed(
                             new ViewDelayedRunnable(v, 22),
                             256L
                     );
 
-                    WebDialog _dialog1 =
-                            (WebDialog) target;
+                    e _dialog1 =
+                            (e) target;
 
-                    if (v == _dialog1.backButton) {
-                        WebSessionImpl _sessionImpl = (WebSessionImpl) _session;
+                    if (v == _dialog1.getBackButton()) {
+                        d _sessionImpl = (d) _session;
                         // Both navigation actions lock on the same session object.
                         synchronized (_sessionImpl) {
-                            _sessionImpl.goBack();
+                            _sessionImpl.e();
                         }
-                    } else if (v == _dialog1.refreshButton) {
-                        synchronized ((WebSessionImpl) _session) {
+                    } else if (v == _dialog1.getRefreshButton()) {
+                        synchronized ((d) _session) {
                             _dialog1.getWebView().reload();
                             _dialog1.getRefreshButton().setVisibility(View.INVISIBLE);
                         }

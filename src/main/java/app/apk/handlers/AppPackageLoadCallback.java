@@ -45,9 +45,9 @@ public final class AppPackageLoadCallback implements RxUtil.Callback {
                 mData.add(bean);
             }
 
-            // lastIndex is the final row, so 3 packages give 2. This branch never sees an empty
+            // selectedPosition is the final row, so 3 packages give 2. This branch never sees an empty
             // list, so it is at least 0.
-            AppActivity.getApkAdapter(activity).lastIndex = mData.size() - 1;
+            AppActivity.getApkAdapter(activity).selectedPosition = mData.size() - 1;
             AppActivity.getApkAdapter(activity).setList(mData);
         } else {
             ((ActivityAppBinding) activity.mDataBinding).c.setVisibility(View.GONE);

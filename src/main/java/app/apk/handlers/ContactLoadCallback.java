@@ -48,19 +48,19 @@ public final class ContactLoadCallback implements RxUtil.Callback {
             // all lack a phone end on the empty view.
             if (!j_2.H(contacts)) {
                 ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.GONE);
-                ((ActivityContactBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
+                ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.VISIBLE);
 
                 ContactActivity.getContactsAdapter(activity).setNewInstance(contacts);
-                // lastIndex is taken after filtering, so 4 kept contacts give 3.
-                ContactActivity.getContactsAdapter(activity).lastIndex = contacts.size() - 1;
+                // checkedPosition is taken after filtering, so 4 kept contacts give 3.
+                ContactActivity.getContactsAdapter(activity).checkedPosition = contacts.size() - 1;
                 ContactActivity.getContactsAdapter(activity).notifyDataSetChanged();
             } else {
                 ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
-                ((ActivityContactBinding) activity.mDataBinding).d.setVisibility(View.GONE);
+                ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.GONE);
             }
         } else {
             ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
-            ((ActivityContactBinding) activity.mDataBinding).d.setVisibility(View.GONE);
+            ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.GONE);
         }
         // Closed on every path, after the views are updated.
         activity.dismissDialog();

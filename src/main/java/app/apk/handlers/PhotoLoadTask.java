@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.j_2;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PictureActivity;
+import flc.ast.bean.MyImgAndVideoBean;
 import flc.ast.databinding.ActivityPictureBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,17 +32,17 @@ public final class PhotoLoadTask implements RxUtil.Callback {
 
     @Override
     public final void accept(Object _photos) {
-        List<String> photos = (List<String>) _photos;
+        List<MyImgAndVideoBean> photos = (List<MyImgAndVideoBean>) _photos;
         PictureActivity activity = this.activity;
 
         // A null or empty result shows the empty view.
         if (!j_2.H(photos)) {
             ((ActivityPictureBinding) activity.mDataBinding).e.setVisibility(View.GONE);
-            ((ActivityPictureBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
+            ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
             PictureActivity.getAlbumAdapter(activity).setList(photos);
         } else {
             ((ActivityPictureBinding) activity.mDataBinding).e.setVisibility(View.VISIBLE);
-            ((ActivityPictureBinding) activity.mDataBinding).c.setVisibility(View.GONE);
+            ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.GONE);
         }
         // The dialog closes on both paths, after the views are updated.
         activity.dismissDialog();

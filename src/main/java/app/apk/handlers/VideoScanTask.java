@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.j_2;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.VideoActivity;
+import flc.ast.bean.MyImgAndVideoBean;
 import flc.ast.databinding.ActivityVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,17 +32,17 @@ public final class VideoScanTask implements RxUtil.Callback {
 
     @Override
     public final void accept(Object _videos) {
-        List<String> videos = (List<String>) _videos;
+        List<MyImgAndVideoBean> videos = (List<MyImgAndVideoBean>) _videos;
         VideoActivity activity = this.activity;
 
         // A null or empty result shows the empty view.
         if (!j_2.H(videos)) {
             ((ActivityVideoBinding) activity.mDataBinding).f.setVisibility(View.GONE);
-            ((ActivityVideoBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
+            ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.VISIBLE);
             VideoActivity.getAlbumAdapter(activity).setList(videos);
         } else {
             ((ActivityVideoBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
-            ((ActivityVideoBinding) activity.mDataBinding).d.setVisibility(View.GONE);
+            ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.GONE);
         }
         // The dialog closes on both paths, after the views are updated.
         activity.dismissDialog();

@@ -12,7 +12,7 @@ import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
 
-import util.MediaQuery;
+import media.MediaQuery;
 
 /**
  * Loads media with type 1 and shows the count on the home fragment.
@@ -40,6 +40,6 @@ public final class HomeImageLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        observableEmitter.onNext(MediaQuery.loadMedia(this.fragment.mContext, 1));
+        observableEmitter.onNext(MediaQuery.query(this.fragment.mContext, 1));
     }
 }

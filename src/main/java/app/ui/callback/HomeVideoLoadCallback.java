@@ -12,7 +12,7 @@ import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
 
-import util.MediaQuery;
+import media.MediaQuery;
 
 /**
  * Loads media with type 2 and shows the count on the home fragment.
@@ -40,6 +40,6 @@ public final class HomeVideoLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        observableEmitter.onNext(MediaQuery.loadMedia(this.fragment.mContext, 2));
+        observableEmitter.onNext(MediaQuery.query(this.fragment.mContext, 2));
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.AppSendClickListener;
-import callbacks.LoadApksCallback;
+import app.apk.handlers.AppSendClickListener;
+import app.apk.handlers.AppPackageLoadCallback;
 
 import com.blankj.utilcode.util.Q_2;
 import com.blankj.utilcode.util.W_2;
@@ -165,7 +165,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     private void loadApks() {
         showDialog(getString(R.string.file_scanning));
-        RxUtil.create(new LoadApksCallback(this));
+        RxUtil.create(new AppPackageLoadCallback(this));
     }
 
     /**
@@ -276,15 +276,15 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     /**
      * Static accessors let the separate callback classes reach private state.
      */
-    public static ApkAdapter accessApkAdapter(AppActivity appActivity) {
+    public static ApkAdapter getApkAdapter(AppActivity appActivity) {
         return appActivity.mApkAdapter;
     }
 
-    public static List accessSelApkBeans(AppActivity appActivity) {
+    public static List getSelApkBeans(AppActivity appActivity) {
         return appActivity.mSelApkBeans;
     }
 
-    public static void accessSendTransfer(AppActivity appActivity) {
+    public static void triggerSendTransfer(AppActivity appActivity) {
         appActivity.sendTransfer();
     }
 }

@@ -2,9 +2,9 @@ package flc.ast.activity;
 
 import timeformat.TimeFormatter;
 
-import callbacks.LoadAudioCallback;
+import app.apk.handlers.AudioLoadCallback;
 
-import mediabean.MediaFileBean;
+import media.MediaFileBean;
 
 import android.view.View;
 
@@ -77,7 +77,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
 
     private void getAudioData() {
         showDialog(getString(R.string.file_scanning));
-        RxUtil.create(new LoadAudioCallback(this));
+        RxUtil.create(new AudioLoadCallback(this));
     }
 
     /**
@@ -251,7 +251,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         return R.layout.activity_audio;
     }
 
-    public static AudioAdapter accessAudioAdapter(AudioActivity audioActivity) {
+    public static AudioAdapter getAudioAdapter(AudioActivity audioActivity) {
         return audioActivity.mAudioAdapter;
     }
 }

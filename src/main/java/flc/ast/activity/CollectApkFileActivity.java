@@ -6,10 +6,10 @@ import listener.AppDetailListener;
 
 import callback.ExportPermissionCallback;
 
-import actions.DeletePermissionCallback;
-import actions.ExportDialogListener;
-import actions.ExportTask;
-import actions.UninstallTask;
+import app.apk.handlers.CollectDeletePermissionCallback;
+import app.apk.handlers.CollectApkClickListener;
+import app.apk.handlers.CollectExportCallback;
+import app.apk.handlers.CollectRemoveCallback;
 
 import android.Manifest;
 import android.content.Intent;
@@ -298,13 +298,13 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
     private void showDeleteDialog(int pos) {
         StkPermissionHelper.permission(Manifest.permission.REQUEST_DELETE_PACKAGES)
             .reqPermissionDesc(getString(R.string.ae_batch_delete_tip))
-            .callback(new DeletePermissionCallback(this, pos))
+            .callback(new CollectDeletePermissionCallback(this, pos))
             .request();
     }
 
     private void startExport(String pkgName) {
         showDialog(getString(R.string.exporting));
-        RxUtil.create(new ExportTask(this, pkgName));
+        RxUtil.create(new CollectExportCallback(this, pkgName));
     }
 
     private void exportLambdaFirst(String pkgName, View v) {
@@ -327,7 +327,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
                 .title(getString(R.string.tip))
                 .content(rep)
                 .leftBtnText(getString(R.string.cancel))
-                .leftBtnListener(new ExportDialogListener(this, pkgName, 0))
+                .leftBtnListener(new CollectApkClickListener(this, pkgName, 0))
                 .rightBtnText(getString(R.string.replace))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
@@ -338,7 +338,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
             new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.tip))
                 .content(rep)
-                .rightBtnListener(new ExportDialogListener(this, pkgName, 1))
+                .rightBtnListener(new CollectApkClickListener(this, pkgName, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
@@ -367,19 +367,19 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
     }
 
     private void uninstallApp(int pos) {
-        RxUtil.create(new UninstallTask(this, pos));
+        RxUtil.create(new CollectRemoveCallback(this, pos));
     }
 
     // Entry points used by the listener, callback and task classes.
-    public static void accessExportLambdaFirst(CollectApkFileActivity activity, String pkgName, View v) {
+    public static void startExportFromFirstLambda(CollectApkFileActivity activity, String pkgName, View v) {
         activity.exportLambdaFirst(pkgName, v);
     }
 
-    public static void accessExportLambdaSecond(CollectApkFileActivity activity, String pkgName, View v) {
+    public static void startExportFromSecondLambda(CollectApkFileActivity activity, String pkgName, View v) {
         activity.exportLambdaSecond(pkgName, v);
     }
 
-    public static CollectAdapter accessApkAdapter(CollectApkFileActivity activity) {
+    public static CollectAdapter getApkAdapter(CollectApkFileActivity activity) {
         return activity.mApkAdapter;
     }
 
@@ -403,7 +403,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
         activity.showDeleteDialog(pos);
     }
 
-    public static void accessUninstallApp(CollectApkFileActivity activity, int pos) {
+    public static void callUninstallApp(CollectApkFileActivity activity, int pos) {
         activity.uninstallApp(pos);
     }
 

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import actions.ContactLoadTask;
+import app.apk.handlers.ContactLoadCallback;
 
 import android.view.View;
 
@@ -56,7 +56,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
     @Override
     public void initData() {
         showDialog(getString(R.string.contact_file_reading));
-        RxUtil.create(new ContactLoadTask(this));
+        RxUtil.create(new ContactLoadCallback(this));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
     }
 
     // Entry point used by the contact loading task.
-    public static ContactsAdapter accessContactsAdapter(ContactActivity activity) {
+    public static ContactsAdapter getContactsAdapter(ContactActivity activity) {
         return activity.mContactsAdapter;
     }
 }

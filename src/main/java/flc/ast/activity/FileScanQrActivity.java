@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import actions.ApkFragmentClickListener;
+import app.apk.handlers.ApkFragmentClickListener;
 
 import android.widget.TextView;
 

@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import netreceiver.NetChangeReceiver;
 
-import callback.SendServerCallback;
-import callback.CheckConnectTask;
+import app.apk.handlers.SendServerCallback;
+import app.apk.handlers.CheckConnectTask;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -37,7 +37,7 @@ import lookup.GridSpanLookup;
 
 import qrcode.QrCodeUtil;
 
-import callback.ApkFragmentClickListener;
+import app.apk.handlers.ApkFragmentClickListener;
 
 public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding> {
 
@@ -184,6 +184,29 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
         }
         unregisterNetReceiver();
         destroyCheckConnectTask();
+    }
+
+    /**
+     * Static accessors let the separate callback classes reach private state.
+     */
+    public static ServerSocket getServerSocket(FileSendShowQrActivity activity) {
+        return activity.mServerSocket;
+    }
+
+    public static void setServerSocket(FileSendShowQrActivity activity, ServerSocket serverSocket) {
+        activity.mServerSocket = serverSocket;
+    }
+
+    public static void showSendProgressDialogFor(FileSendShowQrActivity activity) {
+        activity.showSendProgressDialog();
+    }
+
+    public static void setHasGoFileSend(FileSendShowQrActivity activity, boolean hasGoFileSend) {
+        activity.hasGoFileSend = hasGoFileSend;
+    }
+
+    public static void updateQrViewFor(FileSendShowQrActivity activity) {
+        activity.updateQrView(activity.mQrCodeView);
     }
 
 }

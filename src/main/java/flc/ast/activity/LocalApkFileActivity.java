@@ -2,12 +2,12 @@ package flc.ast.activity;
 
 import permission.PermissionRequest;
 
-import callback.ExportClickListener;
-import callback.AppDetailListener;
-import callback.DeleteCallback;
-import callback.UninstallTask;
-import callback.ExportTask;
-import callback.LoadAppsTask;
+import app.apk.handlers.ExportClickListener;
+import app.apk.handlers.LocalApkDetailListener;
+import app.apk.handlers.DeleteCallback;
+import app.apk.handlers.UninstallTask;
+import app.apk.handlers.ExportTask;
+import app.apk.handlers.LoadAppsTask;
 
 import android.Manifest;
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
      */
     private void checkToShowNoData() {
         if (mApkAdapter == null) return;
-        mDataBinding.secondaryTextView.setVisibility(mApkAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        mDataBinding.tvSelectAll.setVisibility(mApkAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.primaryTextView.setOnClickListener(this);
+        mDataBinding.tvEditDelete.setOnClickListener(this);
         mDataBinding.recycleView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mApkAdapter = new AppAdapter();
         mDataBinding.recycleView.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
-        mApkAdapter.addChildClickViewIds(R.id.iv_delete);
+        mApkAdapter.addChildClickViewIds(R.id.btn_edit_entry);
         mApkAdapter.setOnItemChildClickListener(this);
     }
 
@@ -93,7 +93,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Only taps on the delete icon open the details dialog. Other item clicks are ignored
         // here.
-        if (view.getId() == R.id.iv_delete) {
+        if (view.getId() == R.id.btn_edit_entry) {
             showAppDetailDialog(position);
         }
     }
@@ -103,7 +103,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
         // The dialog is given the package name at this position. pos must still be valid in the
         // adapter.
         appDetailDialog.packageName = mApkAdapter.getItem(pos);
-        appDetailDialog.setListener(new AppDetailListener(this, pos));
+        appDetailDialog.setListener(new LocalApkDetailListener(this, pos));
         appDetailDialog.show();
     }
 
@@ -135,12 +135,12 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
     /**
      * The view argument is not used; both buttons lead to the same export.
      */
-    private void startExportFromRightBtn(String packageName, View v) {
-        startExport(packageName);
+    public static void startExportFromRightBtn(LocalApkFileActivity activity, String packageName, View v) {
+        activity.startExport(packageName);
     }
 
-    private void startExportFromLeftBtn(String packageName, View v) {
-        startExport(packageName);
+    public static void startExportFromLeftBtn(LocalApkFileActivity activity, String packageName, View v) {
+        activity.startExport(packageName);
     }
 
     private void startExport(String packageName) {
@@ -208,4 +208,12 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
             request.request();
         }
     }
+
+    // Entry points used by the listener, callback and task classes.
+    public static AppAdapter getApkAdapter(LocalApkFileActivity a) { return a.mApkAdapter; }
+    public static void lookAppDetailFor(LocalApkFileActivity a, String pkg) { a.lookAppDetail(pkg); }
+    public static void showDeleteDialogFor(LocalApkFileActivity a, int pos) { a.showDeleteDialog(pos); }
+    public static void handleExportFor(LocalApkFileActivity a, String pkg) { a.handleExport(pkg); }
+    public static void exportAfterGetPermissionFor(LocalApkFileActivity a, String pkg) { a.exportAfterGetPermission(pkg); }
+    public static void uninstallAppFor(LocalApkFileActivity a, String pkg) { a.uninstallApp(pkg); }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import callback.PhotoLoadTask;
+import app.apk.handlers.PhotoLoadTask;
 
 import media.MediaFileBean;
 
@@ -43,7 +43,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         return 2131558462;
     }
 
-    private List<String> mSelPicList = new ArrayList<>();
+    public List<String> mSelPicList = new ArrayList<>();
 
     private AlbumAdapter mAlbumAdapter;
 
@@ -51,7 +51,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
      * True means the next tap on "select all" selects everything; false means it clears
      * everything.
      */
-    private boolean mClickAll = true;
+    public boolean mClickAll = true;
 
     private long spendTime;
 
@@ -233,6 +233,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         showDialog(getString(2131886765));
         RxUtil.create(new PhotoLoadTask(this));
     }
+
+    public static AlbumAdapter getAlbumAdapter(PictureActivity activity) { return activity.mAlbumAdapter; }
 
     private void getSendFileSize() {
         totalSize = 0;

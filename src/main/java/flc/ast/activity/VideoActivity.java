@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import task.VideoScanTask;
+import app.apk.handlers.VideoScanTask;
 
 import media.MediaFileBean;
 
@@ -34,7 +34,7 @@ import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import helper.GridSpanLookup;
+import lookup.GridSpanLookup;
 
 /**
  * Lists scanned videos grouped by album, tracks which files are picked, and hands them to the send
@@ -43,14 +43,14 @@ import helper.GridSpanLookup;
  */
 public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
-    private List<String> mVideoList = new ArrayList<>();
+    public List<String> mVideoList = new ArrayList<>();
     private AlbumAdapter mAlbumAdapter;
     private long totalSize;
     private long spendTime;
     /**
      * True means the next select-all tap selects everything; false means it clears everything.
      */
-    private boolean mClickAll = true;
+    public boolean mClickAll = true;
     private List<ChildBean> mChildBeans = new ArrayList<>();
 
     /**
@@ -85,6 +85,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         VideoScanTask videoScanTask = new VideoScanTask(this);
         RxUtil.create(videoScanTask);
     }
+
+    public static AlbumAdapter getAlbumAdapter(VideoActivity activity) { return activity.mAlbumAdapter; }
 
     private void getSendFileSize() {
         totalSize = 0;
@@ -149,8 +151,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         mAlbumAdapter = new AlbumAdapter();
         mDataBinding.rvVideo.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.rvVideo.setAdapter(mAlbumAdapter);
-        // Lays the album's items out 5 across inside each group row.
-        mAlbumAdapter.spanLookup = new GridSpanLookup(this, 5);
+        // Told when a single file inside a group row is toggled.
+        mAlbumAdapter.listener = new GridSpanLookup(this, 5);
         mAlbumAdapter.setOnItemClickListener(this);
 
         mDataBinding.tvConfirm.setOnClickListener(this);

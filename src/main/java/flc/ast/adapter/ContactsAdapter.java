@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import provider.ContactItemProvider;
+import app.adapter.ContactItemProvider;
 
 import java.util.List;
 

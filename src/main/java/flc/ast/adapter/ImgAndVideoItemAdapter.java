@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import provider.MediaItemProvider;
+import app.adapter.MediaItemProvider;
 
 import media.MediaFileBean;
 

@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import callback.AppDetailListener;
+import listeners.AppDetailListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -99,7 +99,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
                     mDataBinding.a.setSelected(false);
                     if (listener != null) {
                         dismiss();
-                        listener.onUncollect();
+                        listener.onCancel();
                     }
                 } else {
                     AeCollectManager.getInstance().addPackageName(packageName);
@@ -111,7 +111,7 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
             case R.id.llInstall:
                 dismiss();
                 if (listener != null) {
-                    listener.onInstall();
+                    listener.onDetail();
                 }
                 break;
             case R.id.llShare:
@@ -123,13 +123,13 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
             case R.id.llMarket:
                 dismiss();
                 if (listener != null) {
-                    listener.onMarket();
+                    listener.onExport();
                 }
                 break;
             case R.id.llCopy:
                 dismiss();
                 if (listener != null) {
-                    listener.onCopy();
+                    listener.onDelete();
                 }
                 break;
         }

@@ -26,7 +26,7 @@ import flc.ast.bean.SendBean;
 import flc.ast.databinding.DialogProgressStyleBinding;
 import flc.ast.manager.ReceiveRecordManager;
 
-import qrscan.ReceiveCompleteCallback;
+import app.device.AdDeviceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             dismiss();
             addReceiverData();
             if (listener != null) {
-                // The listener is expected to be a ReceiveCompleteCallback whose activity is a
+                // The listener is expected to be an AdDeviceHelper whose target is a
                 // FileScanQrActivity; any other listener type fails this cast.
-                FileScanQrActivity activity = (FileScanQrActivity) ((ReceiveCompleteCallback) listener).activity;
+                FileScanQrActivity activity = (FileScanQrActivity) ((AdDeviceHelper) listener).target;
                 Intent intent = new Intent("send");
                 intent.putExtra("type", true);
                 activity.sendBroadcast(intent);

@@ -15,7 +15,7 @@ import flc.ast.activity.FileSendShowQrActivity;
 import flc.ast.bean.ChildBean;
 import flc.ast.databinding.DialogProgressStyleBinding;
 
-import qrsend.SendCompleteCallback;
+import lookup.GridSpanLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +69,10 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
             hasSuccess = true;
             dismiss();
             if (listener != null) {
-                // The listener must be a SendCompleteCallback holding a FileSendShowQrActivity, or
+                // The listener must be a GridSpanLookup holding a FileSendShowQrActivity, or
                 // the cast throws.
-                FileSendShowQrActivity activity = (FileSendShowQrActivity) ((SendCompleteCallback) listener).activity;
-                FileSendShowQrActivity.setSendComplete(activity, true);
+                FileSendShowQrActivity activity = (FileSendShowQrActivity) ((GridSpanLookup) listener).target;
+                FileSendShowQrActivity.setHasGoFileSend(activity, true);
                 activity.onBackPressed();
             }
         }

@@ -2,9 +2,9 @@ package flc.ast.fragment;
 
 import popup.CirclePopup;
 
-import apkhelper.ApkItemClickListener;
+import app.ui.callback.ApkItemClickListener;
 
-import click.ApkFragmentClickListener;
+import app.apk.handlers.ApkFragmentClickListener;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -87,7 +87,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
         showDialog(getString(R.string.str_loading));
         // Shows a loading dialog and scans on a background task; the task is handed this fragment,
         // presumably so it can end the loading.
-        RxUtil.create(new apkhelper.ApkScanTask(this));
+        RxUtil.create(new app.ui.callback.ApkScanTask(this));
     }
 
     public static ExportedAppAdapter getExportedAppAdapter(ApkFragment fragment) {

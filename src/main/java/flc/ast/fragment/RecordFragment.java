@@ -1,8 +1,8 @@
 package flc.ast.fragment;
 
-import sorting.TimeKeyExtractor;
+import app.ui.callback.ConvertFunction;
 
-import opener.FileOpener;
+import app.common.MultiTypeHandler;
 
 import android.content.Intent;
 import android.view.View;
@@ -167,7 +167,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             //对数据进行排序
-            sendBeans.sort(Comparator.comparing(new TimeKeyExtractor(0)).reversed());
+            sendBeans.sort(Comparator.comparing(new ConvertFunction(0)).reversed());
             mRecordAdapter.setList(sendBeans);
         } else {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             //对数据进行排序
-            receiveBeans.sort(Comparator.comparing(new TimeKeyExtractor(0)).reversed());
+            receiveBeans.sort(Comparator.comparing(new ConvertFunction(0)).reversed());
 
             mRecordAdapter.setList(receiveBeans);
         } else {
@@ -362,7 +362,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 iadapter.notifyItemChanged(position);
             } else {
                 String path = iadapter.getItem(position).getPath();
-                FileOpener.getInstance().openFile(mContext, k_2.g(path));
+                MultiTypeHandler.getInstance().openFile(mContext, k_2.g(path));
             }
         } else if (adapter instanceof VideoAdapter) {
             VideoAdapter vadapter = (VideoAdapter) adapter;
@@ -377,7 +377,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 vadapter.notifyItemChanged(position);
             } else {
                 String path = vadapter.getItem(position).getPath();
-                FileOpener.getInstance().openFile(mContext, k_2.g(path));
+                MultiTypeHandler.getInstance().openFile(mContext, k_2.g(path));
             }
         } else if (adapter instanceof AudioChildAdapter) {
             AudioChildAdapter aadapter = (AudioChildAdapter) adapter;
@@ -392,7 +392,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 aadapter.notifyItemChanged(position);
             } else {
                 String path = aadapter.getItem(position).getPath();
-                FileOpener.getInstance().openFile(mContext, k_2.g(path));
+                MultiTypeHandler.getInstance().openFile(mContext, k_2.g(path));
             }
         } else if (adapter instanceof ApkChildAdapter) {
             ApkChildAdapter adadapter = (ApkChildAdapter) adapter;

@@ -1,0 +1,16 @@
+package app.openid.aidl;
+
+import android.os.IBinder;
+
+/**
+ * Wraps the binder of a vendor id service running in another process.
+ */
+public final class OpenIdProxy implements IOpenId {
+
+    public IBinder remote;
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

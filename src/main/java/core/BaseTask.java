@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A task run while another thread waits for it.
+ */
+public abstract class BaseTask implements Runnable {
+}

@@ -1,0 +1,71 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import flc.ast.fragment.ApkFragment;
+import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.MineFragment;
+import flc.ast.fragment.RecordFragment;
+
+/** J1: the start, its four tabs and the terms consent. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void firstStartAsksConsentOnceAndShowsTheTabs() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        assertEquals(4, tabs.size());
+        assertTrue(tabs.get(0) instanceof HomeFragment && tabs.get(1) instanceof ApkFragment
+                && tabs.get(2) instanceof RecordFragment && tabs.get(3) instanceof MineFragment);
+        assertTrue(tabs.get(0).isVisible());
+
+        AlertDialog consent = consentDialog();
+        assertTrue(consent.isShowing());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(consent.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.tvTabRecord).performClick();
+        assertTrue(tabs.get(2).isVisible());
+        assertFalse(tabs.get(0).isVisible());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNull(consentDialog());
+    }
+
+    @Test
+    public void disagreeLeavesTheApp() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        consentDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    private static AlertDialog consentDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+}

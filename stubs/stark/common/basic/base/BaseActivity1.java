@@ -1,0 +1,25 @@
+// Stand-in for the stark framework's activity base (the framework is not served): clicks of the
+// views the activity listens to end in onClickCallback.
+package stark.common.basic.base;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class BaseActivity1 extends AppCompatActivity implements View.OnClickListener {
+
+    /** Clicks the subclass does not handle itself go on to onClickCallback. */
+    @Override
+    public void onClick(View v) {
+        onClickCallback(v);
+    }
+
+    /** The click, once nothing (fast-click check, stat event) holds it back. */
+    public void onClickCallback(View v) {
+    }
+
+    /** The stat/ad step before a click is over: the click goes on. */
+    public static void onStatEventOk(BaseActivity1 activity, View v) {
+        activity.onClickCallback(v);
+    }
+}
