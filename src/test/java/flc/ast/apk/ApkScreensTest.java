@@ -98,8 +98,10 @@ public class ApkScreensTest {
         click(binding.b);
         assertEquals(LocalApkFileActivity.class.getName(), next(home).getComponent().getClassName());
         click(binding.a);
+        try { java.lang.reflect.Field f = ApkFragment.class.getDeclaredField("mTwoCount"); f.setAccessible(true); System.out.println("DBG two=" + f.get(fragment) + " one=" + ApkFragment.getOneCount(fragment)); } catch (Exception e) { throw new RuntimeException(e); }
         assertNull(shadowOf(home).getNextStartedActivity());
         click(binding.a);
+        System.out.println("DBG " + binding.h.getScrollX() + " " + shadowOf(app).peekNextStartedActivity() + " " + shadowOf(home).peekNextStartedActivity());
         assertEquals(CollectApkFileActivity.class.getName(), next(home).getComponent().getClassName());
     }
 

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -68,7 +69,8 @@ public class TransferFlowTest {
                 new FileInfo("clip.mp4", Uri.fromFile(clip).toString(), FileType.VIDEO, clip.length()),
                 new TfContactInfo(TransferTestData.contacts("Ann", "123")));
         TransferableSendManager.getInstance().setTransferables(items);
-        FileSendShowQrActivity sender = Robolectric.buildActivity(FileSendShowQrActivity.class).setup().get();
+        ActivityController<FileSendShowQrActivity> sending = Robolectric.buildActivity(FileSendShowQrActivity.class).setup();
+        FileSendShowQrActivity sender = sending.get();
         ImageView qrView = sender.findViewById(R.id.ivQrCode);
         Bitmap qr = ((BitmapDrawable) qrView.getDrawable()).getBitmap();
 
@@ -85,8 +87,10 @@ public class TransferFlowTest {
         List<SendBean> records = new ReceiveRecordManager().getCollectList();
         SendBean record = records.get(records.size() - 1);
         assertEquals(5, record.getType());
+        assertEquals("1 items, 0B", record.getDesc());
         assertEquals("Ann", record.getBeans().get(0).getName());
         assertEquals("123", record.getBeans().get(0).getTell());
+        sending.destroy();
     }
 
     @Test
