@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,6 +49,8 @@ import flc.ast.activity.LocalApkFileActivity;
 import flc.ast.databinding.ActivityCollectApkFileBinding;
 import flc.ast.databinding.FragmentApkBinding;
 import flc.ast.fragment.ApkFragment;
+
+import stark.common.basic.utils.FastClickUtil;
 
 /** J11-J13: the APK tab, the installed apps and the collection, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +101,8 @@ public class ApkScreensTest {
         click(binding.b);
         assertEquals(LocalApkFileActivity.class.getName(), next(home).getComponent().getClassName());
         click(binding.a);
-        try { java.lang.reflect.Field f = ApkFragment.class.getDeclaredField("mTwoCount"); f.setAccessible(true); System.out.println("DBG two=" + f.get(fragment) + " one=" + ApkFragment.getOneCount(fragment)); } catch (Exception e) { throw new RuntimeException(e); }
         assertNull(shadowOf(home).getNextStartedActivity());
         click(binding.a);
-        System.out.println("DBG " + binding.h.getScrollX() + " " + shadowOf(app).peekNextStartedActivity() + " " + shadowOf(home).peekNextStartedActivity());
         assertEquals(CollectApkFileActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
@@ -171,9 +172,6 @@ public class ApkScreensTest {
     @Test
     public void exportOfAnExistingFileAsksToReplaceIt() throws Exception {
         assertTrue(AeExporter.getInstance().export(MAPS));
-        File exported = new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(MAPS));
-        exported.setLastModified(0);
-        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         LocalApkFileActivity activity = openInstalledApps();
         click(openDetail(activity, MAPS).findViewById(R.id.llMarket));
         idle();
@@ -186,6 +184,8 @@ public class ApkScreensTest {
 
     @Test
     public void exportWithoutFilesAccessOpensItsSettingsPageOnly() {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
         LocalApkFileActivity activity = openInstalledApps();
         click(openDetail(activity, MAPS).findViewById(R.id.llMarket));
         idle();
@@ -242,9 +242,14 @@ public class ApkScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A tap a while after the last one, so the fast-click guard lets it through. */
+    /**
+     * A tap once the fast-click guard lets taps through (its last tap may be another test's, on
+     * that test's clock).
+     */
     private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (FastClickUtil.isFastClick());
         view.performClick();
         idle();
     }
