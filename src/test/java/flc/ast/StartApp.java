@@ -31,8 +31,12 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());
         printTexts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View dialogRoot = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialogRoot = dialog.getWindow().getDecorView();
+            }
+        }
         if (dialogRoot != null) {
             System.out.println("== dialog");
             printTexts(dialogRoot);
@@ -41,11 +45,11 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        layout(root, w, h);
+        layout(root, w, h, View.MeasureSpec.EXACTLY);
         root.draw(canvas);
         if (dialogRoot != null) {
             canvas.drawColor(0x99000000);
-            layout(dialogRoot, w - 80, h);
+            layout(dialogRoot, w - 80, h, View.MeasureSpec.AT_MOST);
             canvas.translate(40, (h - dialogRoot.getMeasuredHeight()) / 2f);
             dialogRoot.draw(canvas);
         }
@@ -55,9 +59,9 @@ public class StartApp {
         System.out.println("== wrote target/start-screen.png");
     }
 
-    private static void layout(View view, int w, int h) {
+    private static void layout(View view, int w, int h, int heightMode) {
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(h, heightMode));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
