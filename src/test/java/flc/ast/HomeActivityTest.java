@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import flc.ast.adapter.TabAdapter;
 import flc.ast.fragment.ApkFragment;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.MineFragment;
@@ -62,6 +65,16 @@ public class HomeActivityTest {
         consentDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void finishedReceiveShowsTheRecordsReceivePage() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.sendBroadcast(new Intent("send").putExtra("type", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(2).isVisible());
+        RecyclerView tabs = activity.findViewById(R.id.rvTab);
+        assertEquals(1, ((TabAdapter) tabs.getAdapter()).selectedPosition);
     }
 
     private static AlertDialog consentDialog() {
