@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Quick compile check without Maven: javac over src/main/java, stubs and the generated R,
 # against the resolved classpath (target/cp.txt) and the AAR classes. Prints javac's errors.
-# Usage: build/check.sh [extra source files or dirs...]   (run `mvn generate-sources` once first)
+# Usage: build/check.sh [extra sources...]; first run `mvn generate-sources` and
+# `mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt`.
 base=$(cd "$(dirname "$0")/.." && pwd)
 out=$(mktemp -d)
 srcs=$(find "$base/src/main/java" "$base/stubs" "$base/target/generated-sources/r" "$@" -name '*.java' 2>/dev/null)
