@@ -2,11 +2,12 @@ package flc.ast.adapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
+import flc.ast.bean.ChildBean;
 import flc.ast.bean.SendBean;
 import flc.ast.databinding.ItemRvRecordStyleBinding;
 
@@ -35,17 +36,13 @@ public class RecordAdapter extends BaseDBRVAdapter<SendBean, ItemRvRecordStyleBi
         binding.titleText.setText(item.getDesc());
         binding.timeText.setText(item.getCreateTime());
 
-        RecyclerView.LayoutManager layoutManager;
-        RecyclerView.Adapter<?> childAdapter;
+        BaseQuickAdapter<ChildBean, ?> childAdapter;
         int lastPosition = item.getBeans().size() - 1;
         switch (item.getType()) {
             case 1: {
                 ImageAdapter adapter = new ImageAdapter();
                 adapter.editMode = editMode;
                 adapter.allSelected = allSelected;
-                adapter.setOnItemClickListener(getOnItemClickListener());
-                adapter.setList(item.getBeans());
-                layoutManager = new GridLayoutManager(getContext(), 4);
                 childAdapter = adapter;
                 break;
             }
@@ -53,9 +50,6 @@ public class RecordAdapter extends BaseDBRVAdapter<SendBean, ItemRvRecordStyleBi
                 VideoAdapter adapter = new VideoAdapter();
                 adapter.editMode = editMode;
                 adapter.allSelected = allSelected;
-                adapter.setOnItemClickListener(getOnItemClickListener());
-                adapter.setList(item.getBeans());
-                layoutManager = new GridLayoutManager(getContext(), 4);
                 childAdapter = adapter;
                 break;
             }
@@ -63,9 +57,6 @@ public class RecordAdapter extends BaseDBRVAdapter<SendBean, ItemRvRecordStyleBi
                 AudioChildAdapter adapter = new AudioChildAdapter();
                 adapter.editMode = editMode;
                 adapter.allSelected = allSelected;
-                adapter.setOnItemClickListener(getOnItemClickListener());
-                adapter.setList(item.getBeans());
-                layoutManager = new LinearLayoutManager(getContext());
                 childAdapter = adapter;
                 break;
             }
@@ -77,9 +68,6 @@ public class RecordAdapter extends BaseDBRVAdapter<SendBean, ItemRvRecordStyleBi
                 adapter.selectedPosition = lastPosition;
                 adapter.editMode = editMode;
                 adapter.allSelected = allSelected;
-                adapter.setOnItemClickListener(getOnItemClickListener());
-                adapter.setList(item.getBeans());
-                layoutManager = new LinearLayoutManager(getContext());
                 childAdapter = adapter;
                 break;
             }
@@ -90,14 +78,15 @@ public class RecordAdapter extends BaseDBRVAdapter<SendBean, ItemRvRecordStyleBi
                 // check marks and lets taps toggle them, editMode forces them on.
                 adapter.allSelected = editMode;
                 adapter.editMode = allSelected;
-                adapter.setOnItemClickListener(getOnItemClickListener());
-                adapter.setList(item.getBeans());
-                layoutManager = new LinearLayoutManager(getContext());
                 childAdapter = adapter;
                 break;
             }
         }
-        binding.listView.setLayoutManager(layoutManager);
+        childAdapter.setOnItemClickListener(getOnItemClickListener());
+        childAdapter.setList(item.getBeans());
+        // Pictures and videos are thumbnails in a grid, the other kinds rows in a list.
+        binding.listView.setLayoutManager(item.getType() <= 2
+                ? new GridLayoutManager(getContext(), 4) : new LinearLayoutManager(getContext()));
         binding.listView.setAdapter(childAdapter);
     }
 }
