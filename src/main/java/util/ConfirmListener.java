@@ -8,9 +8,11 @@ import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.fragment.ApkFragment;
 
+import java.io.File;
+
 /**
- * The confirm button of a confirm dialog. Type 6 (the only kind the app creates) shares the APK
- * of the exported app at the popup listener's position in the APK tab.
+ * The confirm button of a confirm dialog. Type 6 (the only kind the app creates) shares the
+ * exported APK file at the popup listener's position in the APK tab.
  */
 public final class ConfirmListener implements OnConfirmListener {
     public final Object target;
@@ -27,7 +29,7 @@ public final class ConfirmListener implements OnConfirmListener {
             ApkItemClickListener listener = (ApkItemClickListener) target;
             ApkFragment fragment = (ApkFragment) listener.holder;
             AeExportInfo info = ApkFragment.getExportedAppAdapter(fragment).getItem(listener.position);
-            AeUtil.shareInstalledApk(info.packageName);
+            AeUtil.shareApkFile(new File(info.exportFilePath));
         }
     }
 }

@@ -124,7 +124,9 @@ public class HomeActivity extends BaseActivityWithTerms implements View.OnClickL
         if (current >= 0) {
             transaction.hide(fragments[current]);
         }
-        transaction.show(fragments[index]).commitNow();
+        // A receive can end while this screen is stopped under the scan screen; the tab is still
+        // switched then, and the records tab reloads when it resumes.
+        transaction.show(fragments[index]).commitNowAllowingStateLoss();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }

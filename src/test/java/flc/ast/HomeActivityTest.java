@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,13 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import flc.ast.adapter.TabAdapter;
+import flc.ast.bean.ChildBean;
+import flc.ast.bean.SendBean;
 import flc.ast.fragment.ApkFragment;
 import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.MineFragment;
 import flc.ast.fragment.RecordFragment;
+import flc.ast.manager.ReceiveRecordManager;
 
 /** J1: the start, its four tabs and the terms consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +75,21 @@ public class HomeActivityTest {
 
     @Test
     public void finishedReceiveShowsTheRecordsReceivePage() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        // As on a phone: the home screen is stopped under the scan screen when the receive ends.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        SendBean received = new SendBean();
+        received.setBeans(new ArrayList<>(Arrays.asList(new ChildBean("Ann", "555"))));
+        new ReceiveRecordManager().add(received);
         activity.sendBroadcast(new Intent("send").putExtra("type", true));
         shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(2).isVisible());
         RecyclerView tabs = activity.findViewById(R.id.rvTab);
         assertEquals(1, ((TabAdapter) tabs.getAdapter()).selectedPosition);
+        RecyclerView records = activity.findViewById(R.id.rvRecord);
+        assertEquals(1, records.getAdapter().getItemCount());
     }
 
     private static AlertDialog consentDialog() {

@@ -5,7 +5,7 @@ import android.view.View;
 import flc.ast.activity.LocalApkFileActivity;
 
 /**
- * Export button handler. Type 0 starts from the left button, and any other value from the right.
+ * Export button handler. Type 0 replaces an existing export, and any other value starts a new one.
  */
 public final class ExportClickListener implements View.OnClickListener {
     public final int type;

@@ -327,8 +327,8 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
                 .title(getString(R.string.tip))
                 .content(rep)
                 .leftBtnText(getString(R.string.cancel))
-                .leftBtnListener(new CollectApkClickListener(this, pkgName, 0))
                 .rightBtnText(getString(R.string.replace))
+                .rightBtnListener(new CollectApkClickListener(this, pkgName, 0))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();

@@ -160,8 +160,8 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
     }
 
     private void exportAfterGetPermission(String packageName) {
-        // If an export file already exists, the dialog offers a left button with its own listener.
-        // Otherwise only the right button has a listener.
+        // If an export file already exists, the dialog offers cancel or replace, and replace exports
+        // over it. Otherwise only the right button has a listener.
         if (AeExporter.getInstance().isExportExist(packageName)) {
             String tips = getString(2131886107,
                 AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
@@ -169,8 +169,8 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
                 .title(getString(2131886910))
                 .content(tips)
                 .leftBtnText(getString(2131886210))
-                .leftBtnListener(new ExportClickListener(this, packageName, 0))
                 .rightBtnText(getString(2131886876))
+                .rightBtnListener(new ExportClickListener(this, packageName, 0))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();

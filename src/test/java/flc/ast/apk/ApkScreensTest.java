@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
@@ -95,6 +97,14 @@ public class ApkScreensTest {
         Intent install = shadowOf(home).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith(AeExporter.getExportFileName(MAPS)));
+
+        // Share offers the exported file, also once its app is uninstalled.
+        shadowOf(app.getPackageManager()).deletePackage(MAPS);
+        click(row(binding.g, 0).findViewById(R.id.ivExportedAppMore));
+        ApkFragment.getCirclePop(fragment).getContentView().findViewById(R.id.tvShareApk).performClick();
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        Intent send = next(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(AeExporter.getExportFileName(MAPS)));
 
         // The installed tab is the shown one, so its first tap opens the installed apps; the
         // collection tab opens on its second tap.
@@ -172,14 +182,42 @@ public class ApkScreensTest {
     @Test
     public void exportOfAnExistingFileAsksToReplaceIt() throws Exception {
         assertTrue(AeExporter.getInstance().export(MAPS));
+        File export = new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(MAPS));
         LocalApkFileActivity activity = openInstalledApps();
-        click(openDetail(activity, MAPS).findViewById(R.id.llMarket));
-        idle();
+        replaceOrCancel(() -> openDetail(activity, MAPS), export);
+
+        AeCollectManager.getInstance().addPackageName(MAPS);
+        CollectApkFileActivity collection = Robolectric.buildActivity(CollectApkFileActivity.class).setup().get();
+        replaceOrCancel(() -> {
+            click(row(collection.mDataBinding.rvApk, 0).findViewById(R.id.btn_edit_entry));
+            return ShadowDialog.getLatestDialog();
+        }, export);
+    }
+
+    /**
+     * Asks to export over the emptied export file: Replace writes it anew, Cancel keeps it. Each
+     * ask is an export's one free use, so the uses are cleared before it.
+     */
+    private void replaceOrCancel(Supplier<Dialog> detail, File export) throws Exception {
+        new FileOutputStream(export).close();
+        app.getSharedPreferences("stk_user_sys_event", 0).edit().clear().commit();
+        click(detail.get().findViewById(R.id.llMarket));
         Dialog ask = ShadowDialog.getLatestDialog();
         String tip = app.getString(R.string.ae_export_exists_tip, AeExporter.getExportFileName(MAPS),
                 AeExporter.getExportRootDir());
-        assertTrue(ask.isShowing());
         assertTrue(texts(ask.getWindow().getDecorView()).contains(tip));
+        int toasts = ShadowToast.shownToastCount();
+        click(button(ask.getWindow().getDecorView(), app.getString(R.string.replace)));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(2048, export.length());
+
+        new FileOutputStream(export).close();
+        app.getSharedPreferences("stk_user_sys_event", 0).edit().clear().commit();
+        click(detail.get().findViewById(R.id.llMarket));
+        click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.cancel)));
+        Thread.sleep(300);
+        idle();
+        assertEquals(0, export.length());
     }
 
     @Test
@@ -269,6 +307,22 @@ public class ApkScreensTest {
             Thread.sleep(10);
         }
         return started;
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof android.widget.Button && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = button(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String texts(View view) {

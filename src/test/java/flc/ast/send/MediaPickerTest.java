@@ -1,5 +1,6 @@
 package flc.ast.send;
 
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -14,8 +15,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import app.common.PrefsStore;
@@ -88,6 +92,22 @@ public class MediaPickerTest {
         assertEquals("2 items, 300B", records.get(0).getDesc());
         assertEquals(300, FileSendShowQrActivity.sTotalSize);
         assertEquals(FileSendShowQrActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureCellsShowNoVideoLength() throws Exception {
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(tmp.getRoot(), name))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        PictureActivity activity = openPictures();
+        RecyclerView grid = row(activity, 0).findViewById(R.id.rvImgList);
+        for (int i = 0; i < 2; i++) {
+            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.GONE, cell.findViewById(R.id.tv_duration).getVisibility());
+        }
     }
 
     @Test

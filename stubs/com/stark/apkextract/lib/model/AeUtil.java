@@ -54,7 +54,11 @@ public final class AeUtil {
      * chooser). Nothing happens when the package or its file is gone.
      */
     public static void shareInstalledApk(String packageName) {
-        File apk = getInstalledApkFile(packageName);
+        shareApkFile(getInstalledApkFile(packageName));
+    }
+
+    /** Offers the APK file to the apps that take a shared file; nothing happens when it is gone. */
+    public static void shareApkFile(File apk) {
         if (apk == null || !apk.exists()) {
             return;
         }
