@@ -14,6 +14,7 @@ import com.bytedance.msdk.adapter.gdt.GdtNativeLoader;
 import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.ad.MediationNativeAd;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
@@ -65,6 +66,8 @@ public class NativeAdAdapterTest {
         assertEquals(MediationAdLoaderBaseFunction.EVENT_LOAD_SUCCESS, lastEvent(MediationAdLoaderBaseFunction.EVENT_KEY));
         GdtNativeAdWrapper ad = (GdtNativeAdWrapper) ((List) lastEvent(MediationAdLoaderBaseFunction.KEY_ADS)).get(0);
         assertEquals(2, ad.applyFunction(8121, new SparseArray(), Integer.class));
+        // The ad keeps the load's context: its video view can be made.
+        assertTrue(ad.applyFunction(6164, new SparseArray(), Object.class) instanceof MediaView);
 
         // Bound views report a click through the adapter to the host.
         FrameLayout container = new FrameLayout(context);

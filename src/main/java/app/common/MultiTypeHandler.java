@@ -13,6 +13,7 @@ import android.view.View;
 
 import app.apk.handlers.CollectDeletePermissionCallback;
 import app.apk.handlers.DeleteCallback;
+import app.cache.DataHolder;
 
 import blocks.EcBlock;
 
@@ -42,6 +43,7 @@ import com.qq.e.comm.listeners.ADRewardListener;
 import com.qq.e.comm.util.AdError;
 import com.stark.apkextract.lib.model.ApkCallback;
 import com.stark.file.transfer.FileReceiveScanQrActivity1;
+import com.stark.file.transfer.base.BaseReceiveScanQrActivity;
 import com.stark.file.transfer.base.BaseSendShowQrFragment;
 import com.stark.picselect.activity.PictureSelectActivity;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -269,11 +271,12 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
     }
 
     /**
-     * The Wi-Fi connect result for type 8 (DataHolder.unregisterAll). DataHolder has no method
-     * that takes it, so it ends here.
+     * The Wi-Fi connect result for type 8 (DataHolder.unregisterAll), handed on to the screen that
+     * started the connect.
      */
     @Override
     public void onConnectResult(boolean success, int errorCode) {
+        ((BaseReceiveScanQrActivity) ((DataHolder) this.target).context).onWifiConnectResult(success);
     }
 
     public void openFile(Context context, File file) {

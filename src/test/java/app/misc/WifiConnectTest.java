@@ -13,8 +13,11 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cache.DataHolder;
+
+import flc.ast.R;
 
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity;
 
@@ -65,6 +68,10 @@ public class WifiConnectTest {
         assertEquals(1, networks.size());
         assertEquals("\"home\"", networks.get(0).SSID);
         assertEquals("\"secret\"", networks.get(0).preSharedKey);
+
+        // No connection comes: the screen that started the connect tells the user.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15000));
+        assertEquals(app.getString(R.string.stk_wifi_not_connected), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

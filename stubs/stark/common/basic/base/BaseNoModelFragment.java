@@ -1,6 +1,6 @@
 // Stand-in for the stark framework's data-binding fragment base (the framework is not served):
-// binds the layout that onCreate() names, then runs initView and initData; clicks and list-item
-// clicks end in onClickCallback / onItemClickCallback; a loading dialog.
+// binds the layout that onCreate() names, then runs initView and initData; clicks pass the stat
+// step to onClickCallback, list-item clicks go to onItemClickCallback; a loading dialog.
 package stark.common.basic.base;
 
 import android.app.Application;
@@ -22,6 +22,8 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import app.upload.DispatchCallback;
 
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
@@ -72,10 +74,13 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         super.onDestroyView();
     }
 
-    /** Clicks the subclass does not handle itself go on to onClickCallback. */
+    /**
+     * Clicks the subclass does not handle itself pass the stat step (DispatchCallback tag 0), which
+     * ends in onClickCallback.
+     */
     @Override
     public void onClick(View v) {
-        onClickCallback(v);
+        new DispatchCallback(0, this, v).onStatOKCb();
     }
 
     public void onClickCallback(View v) {

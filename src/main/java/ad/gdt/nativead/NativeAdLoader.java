@@ -43,6 +43,7 @@ public final class NativeAdLoader {
     public final void loadAd(Context context, MediationAdSlotValueSet mMediationAdSlot) {
 
         slotValueSet = mMediationAdSlot;
+        contextRef = new WeakReference(context);
         NativeExpressAD splashAD = null;
         if(mMediationAdSlot.isExpress()) {
             Context c = context.getApplicationContext();
