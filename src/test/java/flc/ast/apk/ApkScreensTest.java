@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -205,16 +206,17 @@ public class ApkScreensTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         String tip = app.getString(R.string.ae_export_exists_tip, AeExporter.getExportFileName(MAPS),
                 AeExporter.getExportRootDir());
+        assertTrue(ask.isShowing());
         assertTrue(texts(ask.getWindow().getDecorView()).contains(tip));
         int toasts = ShadowToast.shownToastCount();
-        click(button(ask.getWindow().getDecorView(), app.getString(R.string.replace)));
+        click(button(ask, app.getString(R.string.replace)));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(2048, export.length());
 
         new FileOutputStream(export).close();
         app.getSharedPreferences("stk_user_sys_event", 0).edit().clear().commit();
         click(detail.get().findViewById(R.id.llMarket));
-        click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.cancel)));
+        click(button(ShadowDialog.getLatestDialog(), app.getString(R.string.cancel)));
         Thread.sleep(300);
         idle();
         assertEquals(0, export.length());
@@ -309,17 +311,13 @@ public class ApkScreensTest {
         return started;
     }
 
-    private static View button(View view, String text) {
-        if (view instanceof android.widget.Button && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = button(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** The dialog's button with the text (the framework's text search, narrowed to buttons). */
+    private static View button(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof android.widget.Button) {
+                return view;
             }
         }
         return null;
