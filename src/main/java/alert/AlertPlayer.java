@@ -41,6 +41,7 @@ public final class AlertPlayer implements MediaPlayer.OnErrorListener, Closeable
         try {
             AssetFileDescriptor descriptor = context.getResources().openRawResourceFd(R.raw.alert);
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mediaPlayer.setOnErrorListener(this);
             // Stream type 3 is AudioManager.STREAM_MUSIC, so the alert follows the media volume.
             mediaPlayer.setAudioStreamType(3);

@@ -13,7 +13,7 @@ import flc.ast.R;
 
 /**
  * Reads a media file's duration off the calling thread and shows it as mm:ss in the holder's
- * duration label.
+ * duration label, while that label still shows this item.
  */
 public final class DurationCallback implements RxUtil.Callback {
 
@@ -23,6 +23,9 @@ public final class DurationCallback implements RxUtil.Callback {
     public DurationCallback(MediaFileBean mediaFileBean, BaseViewHolder baseViewHolder) {
         this.mediaItem = mediaFileBean;
         this.holder = baseViewHolder;
+        // The label remembers the item it was last bound to, so a late result for another item
+        // is dropped.
+        baseViewHolder.getView(R.id.tv_duration).setTag(mediaFileBean);
     }
 
     @Override
@@ -34,6 +37,8 @@ public final class DurationCallback implements RxUtil.Callback {
 
     @Override
     public void accept(Object obj) {
-        holder.setText(R.id.tv_duration, (String) obj);
+        if (holder.getView(R.id.tv_duration).getTag() == mediaItem) {
+            holder.setText(R.id.tv_duration, (String) obj);
+        }
     }
 }

@@ -53,9 +53,10 @@ public final class NativeAdActionRunnable implements Runnable {
                 }
                 break;
             case 5:
-                // Unlike the other cases this one has no null check, and the cpm is truncated to
-                // an int.
-                adData.nativeAdData.sendWinNotification((int)adData.getCpm());
+                // The cpm is truncated to an int.
+                if (this.adData.nativeAdData != null) {
+                    adData.nativeAdData.sendWinNotification((int)adData.getCpm());
+                }
                 break;
             default:
                 NativeUnifiedADData nativeAdData = this.adData.nativeAdData;

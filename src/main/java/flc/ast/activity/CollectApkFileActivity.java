@@ -207,8 +207,8 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
     }
 
     /**
-     * Rebuilds the row beans from the stored package names. An empty collection hides the grid and
-     * shows the empty layout without touching the adapter's data.
+     * Rebuilds the row beans from the stored package names. An empty collection empties the
+     * adapter, hides the grid and shows the empty layout.
      */
     private void getCollectData() {
         List<String> collects = AeCollectManager.getInstance().getCollectPackageNames();
@@ -225,6 +225,7 @@ public class CollectApkFileActivity extends BaseAc<ActivityCollectApkFileBinding
                 mApkAdapter.setList(apkBeans);
             }
         } else {
+            mApkAdapter.setList(null);
             mDataBinding.rvApk.setVisibility(View.GONE);
             mDataBinding.layoutEmpty.setVisibility(View.VISIBLE);
         }

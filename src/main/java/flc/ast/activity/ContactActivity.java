@@ -136,13 +136,12 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
                             contactInfo.setName(beanListValue.getName());
                             contactInfo.setPhone(beanListValue.getPhone());
                             contactInfos.add(contactInfo);
-                            // Every wrapper holds the same growing contactInfos list, not just one
-                            // contact.
-                            transferables.add(new TfContactInfo(contactInfos));
                             mChildBeans.add(new ChildBean(beanListValue.getName(),beanListValue.getPhone()));
                         }
                     }
                 }
+                // One wrapper carries all the selected contacts.
+                transferables.add(new TfContactInfo(contactInfos));
 
                 for (ContactInfo contactInfo : contactInfos) {
                     contactInfo.getName().length();
@@ -202,15 +201,15 @@ public class ContactActivity extends BaseAc<ActivityContactBinding> {
     }
 
     /**
-     * Treats the selected names as file paths. Send time is whole seconds at 23592960 bytes per
-     * second, rounded down but at least 1 when the size is nonzero. For example, 50,000,000 bytes
-     * gives 2.
+     * Treats the selected names as file paths; a name that is no file adds nothing. Send time is
+     * whole seconds at 23592960 bytes per second, rounded down but at least 1 when the size is
+     * nonzero. For example, 50,000,000 bytes gives 2.
      */
     private void getSendFileSize() {
         totalSize = 0;
         int size = mSelectName.size();
         for (int i = 0; i < size; i++) {
-            totalSize += FileUtils.getLength(mSelectName.get(i));
+            totalSize += Math.max(0, FileUtils.getLength(mSelectName.get(i)));
         }
         mSpendTime = (long) (totalSize / 23592960d);
         if (mSpendTime == 0 && totalSize != 0) mSpendTime = 1;

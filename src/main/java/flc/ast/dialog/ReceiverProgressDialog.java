@@ -59,12 +59,18 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
         return R.layout.dialog_progress_style;
     }
 
-    // the dialog can only be closed once the transfer has succeeded
+    // the transfer closes the dialog only once it has succeeded; back closes it at any time
     @Override
     public void dismiss() {
         if (hasSuccess) {
             super.dismiss();
         }
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        super.dismiss();
     }
 
     @Override

@@ -158,7 +158,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
 
     /**
-     * Loads the send records into the list, or shows the empty view when there are none.
+     * Loads the send records into the list, or empties it and shows the empty view when there are
+     * none.
      */
     private void getSendRecordData() {
         SendRecordManager manager = new SendRecordManager();
@@ -170,6 +171,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             sendBeans.sort(Comparator.comparing(new ConvertFunction(0)).reversed());
             mRecordAdapter.setList(sendBeans);
         } else {
+            mRecordAdapter.setList(null);
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.rvRecord.setVisibility(View.GONE);
         }
@@ -189,6 +191,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
             mRecordAdapter.setList(receiveBeans);
         } else {
+            mRecordAdapter.setList(null);
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.rvRecord.setVisibility(View.GONE);
         }

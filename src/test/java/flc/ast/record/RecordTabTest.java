@@ -117,6 +117,16 @@ public class RecordTabTest {
         assertEquals(1, new SendRecordManager().getCollectList().size());
     }
 
+    @Test
+    public void emptyReceiveTabOffersNoEdit() throws IOException {
+        new SendRecordManager().add(record(3, "2026/01/01 10:00", new ChildBean(file("a.mp3"))));
+        openRecordsTab();
+        fragment.mDataBinding.rvTab.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fragment.mDataBinding.editView.performClick();
+        assertEquals(activity.getString(R.string.no_data_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.llEditBar).getVisibility());
+    }
+
     private void openRecordsTab() {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.findViewById(R.id.tvTabRecord).performClick();

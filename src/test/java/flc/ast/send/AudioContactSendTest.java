@@ -10,6 +10,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.stark.file.transfer.core.TfContactInfo;
+import com.stark.file.transfer.core.TransferableSendManager;
+
+import java.util.List;
 
 import app.common.PrefsStore;
 import flc.ast.activity.AudioActivity;
@@ -74,6 +80,12 @@ public class AudioContactSendTest {
         assertEquals(5, record.getType());
         assertEquals("Dee", record.getBeans().get(1).getName());
         assertEquals("555-0104", record.getBeans().get(1).getTell());
+        // one transfer item holds both contacts; names are no files, so no size is sent
+        List<?> queued = ReflectionHelpers.getField(TransferableSendManager.getInstance(), "mTransferables");
+        assertEquals(1, queued.size());
+        assertEquals(2, ((TfContactInfo) queued.get(0)).getContactInfoList().size());
+        assertEquals(0, FileSendShowQrActivity.sTotalSize);
+        assertEquals(0, FileSendShowQrActivity.sSpendTime);
         assertEquals(FileSendShowQrActivity.class.getName(), started(activity));
     }
 }

@@ -2,11 +2,14 @@ package flc.ast.send;
 
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.adapter.DurationCallback;
 import app.common.PrefsStore;
 import flc.ast.R;
 import flc.ast.activity.FileSendShowQrActivity;
@@ -31,6 +36,7 @@ import flc.ast.adapter.AlbumAdapter;
 import flc.ast.bean.MyImgAndVideoBean;
 import flc.ast.bean.SendBean;
 import flc.ast.manager.SendRecordManager;
+import media.MediaFileBean;
 
 import static flc.ast.send.DeviceData.started;
 import static flc.ast.send.DeviceData.waitFor;
@@ -162,5 +168,14 @@ public class MediaPickerTest {
         assertEquals(2, record.getType());
         assertEquals("1 files, 1000B", record.getDesc());
         assertEquals(FileSendShowQrActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void lateLengthOfAnEarlierVideoLeavesTheReboundCell() {
+        BaseViewHolder cell = new BaseViewHolder(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_media, null));
+        DurationCallback earlier = new DurationCallback(new MediaFileBean("one.mp4"), cell);
+        new DurationCallback(new MediaFileBean("two.mp4"), cell).accept("00:02");
+        earlier.accept("00:01");
+        assertEquals("00:02", ((TextView) cell.getView(R.id.tv_duration)).getText().toString());
     }
 }

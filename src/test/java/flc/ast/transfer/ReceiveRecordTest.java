@@ -1,6 +1,7 @@
 package flc.ast.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.net.Uri;
 
@@ -54,5 +55,15 @@ public class ReceiveRecordTest {
         assertEquals("2 items, 4KB", record.getDesc());
         assertEquals(2, record.getBeans().size());
         assertEquals("b.mp3", new File(record.getBeans().get(1).getPath()).getName());
+    }
+
+    @Test
+    public void backClosesTheDialogWhenTheSenderCannotBeReached() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ReceiverProgressDialog dialog = new ReceiverProgressDialog(host);
+        dialog.serverIp = "127.0.0.1";
+        dialog.show();
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
     }
 }
