@@ -56,9 +56,9 @@ public final class MediaItemProvider extends BaseItemProvider {
         baseViewHolder.getView(R.id.iv_state).setVisibility(android.view.View.VISIBLE);
         // The state icon is always visible, and only its drawable follows selected.
         if (mediaFileBean.selected) {
-            baseViewHolder.setImageResource(R.id.iv_state, 2131230955);
+            baseViewHolder.setImageResource(R.id.iv_state, R.drawable.ic_item_selected);
         } else {
-            baseViewHolder.setImageResource(R.id.iv_state, 2131230956);
+            baseViewHolder.setImageResource(R.id.iv_state, R.drawable.ic_item_unselected);
         }
     }
 }

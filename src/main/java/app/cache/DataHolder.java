@@ -25,6 +25,7 @@ import com.stark.usersys.lib.order.PayType;
 import com.stark.usersys.lib.order.bean.OrderInfo;
 import com.stark.usersyspay.lib.Purchaser;
 
+import flc.ast.R;
 import flc.ast.adapter.AlbumAdapter;
 import flc.ast.adapter.ImgAndVideoItemAdapter;
 import flc.ast.bean.MyImgAndVideoBean;
@@ -294,11 +295,11 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
         // list therefore leaves the group selected.
         myImgAndVideoBean.setSelect(true);
         ImageView imageView = ((ItemImgAndVideoBinding) this.editor).ivSelect;
-        imageView.setImageResource(2131230955);
+        imageView.setImageResource(R.drawable.ic_item_selected);
         for (MediaFileBean mediaFileBean : myImgAndVideoBean.getList()) {
             if (!mediaFileBean.selected) {
                 myImgAndVideoBean.setSelect(false);
-                imageView.setImageResource(2131230956);
+                imageView.setImageResource(R.drawable.ic_item_unselected);
             }
         }
         Iterator<MediaFileBean> it = myImgAndVideoBean.getList().iterator();

@@ -28,8 +28,8 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.w_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
@@ -64,6 +64,7 @@ import app.qr.QrVersion;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 
+import flc.ast.R;
 import flc.ast.activity.CollectApkFileActivity;
 import flc.ast.activity.LocalApkFileActivity;
 
@@ -282,7 +283,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
     public void openFile(Context context, File file) {
         Uri uri;
         try {
-            uri = j_2.i(file);
+            uri = UriUtils.file2Uri(file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             // 获得打开文件的读取权限
@@ -332,7 +333,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
         if (allGranted) {
             baseSendShowQrFragment.initAfterGetPermission();
         } else {
-            W_2.a(2131886897);
+            ToastUtils.showShort(R.string.permission_denied);
             baseSendShowQrFragment.getActivity().finish();
         }
     }
@@ -1122,7 +1123,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                 basePhoneLoginFragment.dismissDialog();
                 BasePhoneLoginFragment.updateLoginState(basePhoneLoginFragment, loggedInUser != null);
                 if (loggedInUser == null) {
-                    W_2.b(str);
+                    ToastUtils.showShort(str);
                     return;
                 } else {
                     basePhoneLoginFragment.getActivity().setResult(-1);
@@ -1138,14 +1139,14 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                     BaseUserDelAccountFragment.getButton(baseUserDelAccountFragment).setEnabled(false);
                     return;
                 }
-                W_2.b(str);
+                ToastUtils.showShort(str);
                 return;
             default:
                 List list = (List) obj;
                 BaseVipCenterFragment baseVipCenterFragment = (BaseVipCenterFragment) this.target;
                 baseVipCenterFragment.dismissDialog(500L);
                 if (list == null || list.size() == 0) {
-                    W_2.b(str);
+                    ToastUtils.showShort(str);
                 }
                 if (BaseVipCenterFragment.getAdapter(baseVipCenterFragment) != null) {
                     BaseVipCenterFragment.getAdapter(baseVipCenterFragment).setNewInstance(list);

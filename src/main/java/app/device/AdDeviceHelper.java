@@ -2,6 +2,7 @@ package app.device;
 
 import callback.ReceiveProgressListener;
 
+import flc.ast.R;
 import flc.ast.activity.PictureActivity;
 import flc.ast.adapter.AlbumAdapter;
 import flc.ast.bean.MyImgAndVideoBean;
@@ -47,6 +48,6 @@ public class AdDeviceHelper implements ReceiveProgressListener, AlbumAdapter.OnS
         }
         activity.mClickAll = !allSelected;
         activity.mDataBinding.ivSelectAll.setSelected(allSelected);
-        activity.mDataBinding.tvSend.setText(activity.getString(2131886950) + activity.mSelPicList.size() + ")");
+        activity.mDataBinding.tvSend.setText(activity.getString(R.string.send_label_prefix) + activity.mSelPicList.size() + ")");
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
 import com.alipay.sdk.app.H5PayActivity;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import adinfo.AdInfo;
 
@@ -35,7 +35,7 @@ public final class TermsDialogClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 ((TermsHelper) this.owner).getClass();
-                j_2.h();
+                ActivityUtils.finishAllActivities();
                 break;
             case 1:
                 ((BaseActivityWithTerms) ((TermsHelper) this.owner).activity).onUserTermsAgree();

@@ -70,7 +70,7 @@ public class AccountTest {
     @Test
     public void loginWithAWrongCodeShowsTheMessage() {
         PhoneLoginFragment1 login = signIn(false);
-        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals("wrong verification code", latestToastText());
         assertTrue(login.loginButton.isEnabled());
         assertFalse(activity.isFinishing());
     }
@@ -89,5 +89,10 @@ public class AccountTest {
         assertEquals("VIP year", name.getText().toString());
         assertEquals("98.00", price.getText().toString());
         assertEquals(View.GONE, vip.emptyView.getVisibility());
+    }
+
+    /** The text of the latest toast: utilcode's toasts carry it in their own view. */
+    private static String latestToastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

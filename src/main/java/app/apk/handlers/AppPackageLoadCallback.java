@@ -1,8 +1,8 @@
 package app.apk.handlers;
 
 import android.view.View;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import com.blankj.utilcode.util.j_2;
 import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.activity.AppActivity;
@@ -33,7 +33,7 @@ public final class AppPackageLoadCallback implements RxUtil.Callback {
 
         // The dialog is closed first, so it goes away on both the filled and the empty branch.
         activity.dismissDialog();
-        if (!j_2.H(packages)) {
+        if (!CollectionUtils.isEmpty(packages)) {
             ((ActivityAppBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
             ((ActivityAppBinding) activity.mDataBinding).e.setVisibility(View.GONE);
 

@@ -1,10 +1,11 @@
 package app.apk.handlers;
 
 import android.view.View;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
 
+import flc.ast.R;
 import flc.ast.activity.AppActivity;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -24,10 +25,10 @@ public final class AppSendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AppActivity activity = this.activity;
 
-        // When the j_2.H check on the selection holds, only a message is shown and nothing reaches
+        // When the CollectionUtils.isEmpty check on the selection holds, only a message is shown and nothing reaches
         // the pay flow.
-        if (j_2.H(AppActivity.getSelApkBeans(activity))) {
-            W_2.b(activity.getString(2131886905));
+        if (CollectionUtils.isEmpty(AppActivity.getSelApkBeans(activity))) {
+            ToastUtils.showShort(activity.getString(R.string.select_empty_hint));
             return;
         }
 

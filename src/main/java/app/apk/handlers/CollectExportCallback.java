@@ -1,6 +1,5 @@
 package app.apk.handlers;
 
-import com.blankj.utilcode.util.W_2;
 import com.stark.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
@@ -9,6 +8,7 @@ import flc.ast.activity.CollectApkFileActivity;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Exports one path off the main thread, then reports the outcome with a message.
@@ -28,9 +28,9 @@ public final class CollectExportCallback implements RxUtil.Callback {
 
         // A null result counts as a failure.
         if (success != null && success) {
-            W_2.b(activity.getString(R.string.output_complete));
+            ToastUtils.showShort(activity.getString(R.string.output_complete));
         } else {
-            W_2.b(activity.getString(R.string.output_fail));
+            ToastUtils.showShort(activity.getString(R.string.output_fail));
         }
         // The dialog closes after the message, on success and failure alike.
         activity.dismissDialog();

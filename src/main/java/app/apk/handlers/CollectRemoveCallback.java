@@ -1,8 +1,8 @@
 package app.apk.handlers;
 
 import android.text.TextUtils;
+import com.blankj.utilcode.util.AppUtils;
 
-import com.blankj.utilcode.util.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.CollectApkFileActivity;
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Runs j_2.L on the row's package name in the background, then may drop that row from the list.
+ * Runs AppUtils.uninstallApp on the row's package name in the background, then may drop that row from the list.
  */
 public final class CollectRemoveCallback implements RxUtil.Callback {
     public final CollectApkFileActivity activity;
@@ -31,9 +31,9 @@ public final class CollectRemoveCallback implements RxUtil.Callback {
         BaseQuickAdapter adapter =
                 CollectApkFileActivity.getApkAdapter(activity);
         int position = this.position;
-        // The row is removed only when j_2.p gives an empty result for the package name. Otherwise
+        // The row is removed only when AppUtils.getAppPath gives an empty result for the package name. Otherwise
         // the list stays as it is.
-        String packageDir = j_2.p(((ApkBean) adapter.getItem(position)).pkgName);
+        String packageDir = AppUtils.getAppPath(((ApkBean) adapter.getItem(position)).pkgName);
 
         if (TextUtils.isEmpty(packageDir)) {
             CollectApkFileActivity.getApkAdapter(activity)
@@ -52,9 +52,9 @@ public final class CollectRemoveCallback implements RxUtil.Callback {
         // runs.
         String packageDir = CollectApkFileActivity
                 .getApkAdapter(activity).getItem(position).pkgName;
-        j_2.L(packageDir);
+        AppUtils.uninstallApp(packageDir);
 
-        // Always emits true, whatever j_2.L did.
+        // Always emits true, whatever AppUtils.uninstallApp did.
         emitter.onNext(true);
     }
 }

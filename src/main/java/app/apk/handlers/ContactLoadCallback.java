@@ -2,8 +2,8 @@ package app.apk.handlers;
 
 import android.text.TextUtils;
 import android.view.View;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import com.blankj.utilcode.util.j_2;
 
 import flc.ast.activity.ContactActivity;
 import flc.ast.databinding.ActivityContactBinding;
@@ -46,7 +46,7 @@ public final class ContactLoadCallback implements RxUtil.Callback {
 
             // Filtering can empty the list, so it is checked again. For example, 3 contacts that
             // all lack a phone end on the empty view.
-            if (!j_2.H(contacts)) {
+            if (!CollectionUtils.isEmpty(contacts)) {
                 ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.GONE);
                 ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.VISIBLE);
 

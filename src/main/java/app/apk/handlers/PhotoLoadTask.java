@@ -1,8 +1,8 @@
 package app.apk.handlers;
 
 import android.view.View;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import com.blankj.utilcode.util.j_2;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PictureActivity;
@@ -36,7 +36,7 @@ public final class PhotoLoadTask implements RxUtil.Callback {
         PictureActivity activity = this.activity;
 
         // A null or empty result shows the empty view.
-        if (!j_2.H(photos)) {
+        if (!CollectionUtils.isEmpty(photos)) {
             ((ActivityPictureBinding) activity.mDataBinding).e.setVisibility(View.GONE);
             ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
             PictureActivity.getAlbumAdapter(activity).setList(photos);

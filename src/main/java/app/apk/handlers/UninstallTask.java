@@ -1,8 +1,8 @@
 package app.apk.handlers;
 
 import android.text.TextUtils;
+import com.blankj.utilcode.util.AppUtils;
 
-import com.blankj.utilcode.util.j_2;
 
 import flc.ast.activity.LocalApkFileActivity;
 
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Runs j_2.L on the path off the main thread, then may remove that path from the list.
+ * Runs AppUtils.uninstallApp on the path off the main thread, then may remove that path from the list.
  */
 public final class UninstallTask implements RxUtil.Callback {
     public final LocalApkFileActivity activity;
@@ -26,8 +26,8 @@ public final class UninstallTask implements RxUtil.Callback {
         Boolean success = (Boolean) _success;
         String path = this.path;
 
-        String packageDir = j_2.p(path);
-        // The row is removed only when j_2.p on the path gives an empty result.
+        String packageDir = AppUtils.getAppPath(path);
+        // The row is removed only when AppUtils.getAppPath on the path gives an empty result.
         if (TextUtils.isEmpty(packageDir)) {
             LocalApkFileActivity activity = this.activity;
             LocalApkFileActivity.getApkAdapter(activity).remove(path);
@@ -37,8 +37,8 @@ public final class UninstallTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        j_2.L(path);
-        // Always emits true, whatever j_2.L did.
+        AppUtils.uninstallApp(path);
+        // Always emits true, whatever AppUtils.uninstallApp did.
         emitter.onNext(true);
     }
 }

@@ -1,8 +1,8 @@
 package app.apk.handlers;
 
 import android.view.View;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import com.blankj.utilcode.util.j_2;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.VideoActivity;
@@ -36,7 +36,7 @@ public final class VideoScanTask implements RxUtil.Callback {
         VideoActivity activity = this.activity;
 
         // A null or empty result shows the empty view.
-        if (!j_2.H(videos)) {
+        if (!CollectionUtils.isEmpty(videos)) {
             ((ActivityVideoBinding) activity.mDataBinding).f.setVisibility(View.GONE);
             ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.VISIBLE);
             VideoActivity.getAlbumAdapter(activity).setList(videos);

@@ -1,13 +1,13 @@
 package app.ui.callback;
 
 import adapter.PagerTabAdapter;
+import com.blankj.utilcode.util.IntentUtils;
 
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.j_2;
 import com.stark.apkextract.lib.model.AeExportInfo;
 
 import flc.ast.R;
@@ -52,7 +52,7 @@ public final class ApkItemClickListener implements View.OnClickListener {
                     popupWindow2.dismiss();
                 }
                 // Opens the exported file of the item at position in the exported-app adapter.
-                apkFragment2.startActivity(j_2.v(((AeExportInfo) ApkFragment.getExportedAppAdapter(apkFragment2).getItem(this.position)).exportFilePath));
+                apkFragment2.startActivity(IntentUtils.getInstallAppIntent(((AeExportInfo) ApkFragment.getExportedAppAdapter(apkFragment2).getItem(this.position)).exportFilePath));
                 return;
             default:
                 // Jumps to the tab's page without smooth scrolling.

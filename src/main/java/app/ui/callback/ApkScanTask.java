@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import com.blankj.utilcode.util.j_2;
 import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.R;
@@ -12,6 +11,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Counts installed non-system packages and shows the total on the APK fragment.
@@ -28,9 +28,9 @@ public final class ApkScanTask implements RxUtil.Callback {
         List list = (List) obj;
         ApkFragment apkFragment = this.fragment;
         apkFragment.dismissDialog();
-        // Shows size plus a suffix string, or the none string when j_2.H returns true. The dialog
+        // Shows size plus a suffix string, or the none string when CollectionUtils.isEmpty returns true. The dialog
         // is dismissed first in either case.
-        if (!j_2.H(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             ((FragmentApkBinding) apkFragment.mDataBinding).tvAppCount.setText(list.size() + apkFragment.getString(R.string.app_bar_item));
             return;
         }

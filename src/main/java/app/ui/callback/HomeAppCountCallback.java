@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import com.blankj.utilcode.util.j_2;
 import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.R;
@@ -12,6 +11,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Counts installed non-system packages for the home fragment. Unlike the image and audio
@@ -27,9 +27,9 @@ public final class HomeAppCountCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        boolean empty = j_2.H(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         HomeFragment homeFragment = this.fragment;
-        // Shows size plus a suffix, or the none string when j_2.H returned true.
+        // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returned true.
         if (!empty) {
             ((FragmentHomeBinding) homeFragment.mDataBinding).tvAppCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;

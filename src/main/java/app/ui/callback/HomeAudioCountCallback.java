@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import com.blankj.utilcode.util.j_2;
 
 import flc.ast.R;
 import flc.ast.databinding.FragmentHomeBinding;
@@ -12,6 +11,7 @@ import java.util.List;
 
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Counts audio items for the home fragment.
@@ -28,9 +28,9 @@ public final class HomeAudioCountCallback implements RxUtil.Callback {
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;
         homeFragment.dismissDialog();
-        // Shows size plus a suffix, or the none string when j_2.H returns true. The dialog is
+        // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returns true. The dialog is
         // dismissed first.
-        if (!j_2.H(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             ((FragmentHomeBinding) homeFragment.mDataBinding).tvAudioCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;
         }

@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import com.blankj.utilcode.util.j_2;
 
 import flc.ast.R;
 import flc.ast.databinding.FragmentHomeBinding;
@@ -12,6 +11,7 @@ import java.util.List;
 
 import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Counts all contacts for the home fragment. This callback dismisses no dialog.
@@ -26,9 +26,9 @@ public final class HomeContactCountCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        boolean empty = j_2.H(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         HomeFragment homeFragment = this.fragment;
-        // Shows size plus a suffix, or the none string when j_2.H returned true.
+        // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returned true.
         if (!empty) {
             ((FragmentHomeBinding) homeFragment.mDataBinding).tvContactCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;

@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import com.blankj.utilcode.util.j_2;
 
 import flc.ast.R;
 import flc.ast.databinding.FragmentHomeBinding;
@@ -13,6 +12,7 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 import media.MediaQuery;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads media with type 1 and shows the count on the home fragment.
@@ -29,9 +29,9 @@ public final class HomeImageLoadCallback implements RxUtil.Callback {
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;
         homeFragment.dismissDialog();
-        // Shows size plus a suffix, or the none string when j_2.H returns true. The dialog is
+        // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returns true. The dialog is
         // dismissed first.
-        if (!j_2.H(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             ((FragmentHomeBinding) homeFragment.mDataBinding).tvImageCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;
         }

@@ -1,6 +1,5 @@
 package app.ui.callback;
 
-import com.blankj.utilcode.util.j_2;
 
 import flc.ast.R;
 import flc.ast.databinding.FragmentHomeBinding;
@@ -13,6 +12,7 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 import media.MediaQuery;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads media with type 2 and shows the count on the home fragment.
@@ -27,7 +27,7 @@ public final class HomeVideoLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        boolean empty = j_2.H(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         HomeFragment homeFragment = this.fragment;
         if (!empty) {
             ((FragmentHomeBinding) homeFragment.mDataBinding).tvVideoCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));

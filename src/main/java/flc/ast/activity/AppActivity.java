@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import timeformat.TimeFormatter;
 
 import android.view.View;
 
@@ -8,13 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.apk.handlers.AppSendClickListener;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.apk.handlers.AppPackageLoadCallback;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeUtil;
 import com.stark.file.transfer.core.FileInfo;
@@ -86,21 +86,20 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
      * Saves a send-history entry of type 4; does nothing when nothing is selected.
      */
     private void addSendRecordData() {
-        if (j_2.H(this.mChildBeans)) {
+        if (CollectionUtils.isEmpty(this.mChildBeans)) {
             return;
         }
         long size = 0;
         Iterator<ChildBean> it = this.mChildBeans.iterator();
         while (it.hasNext()) {
             // Package name is resolved to its APK path before reading the file size.
-            size += k_2.j(j_2.p(it.next().getPath()));
+            size += FileUtils.getLength(AppUtils.getAppPath(it.next().getPath()));
         }
         SendBean sendBean = new SendBean();
         sendBean.setType(4);
-        TimeFormatter timeFormatter = Q_2.a;
-        sendBean.setCreateTime(Q_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
         // Description is count, localized text, then the total size formatted.
-        sendBean.setDesc(this.mChildBeans.size() + getString(R.string.send_size_desc) + j_2.b(0, size));
+        sendBean.setDesc(this.mChildBeans.size() + getString(R.string.send_size_desc) + ConvertUtils.byte2FitMemorySize(size, 0));
         sendBean.setBeans(this.mChildBeans);
         new SendRecordManager().add(sendBean);
     }
@@ -112,11 +111,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private static List<Transferable> convert(List<ApkBean> list) {
         ArrayList arrayList = new ArrayList();
         for (ApkBean apkBean : list) {
-            d appInfo = j_2.m(apkBean.pkgName);
+            AppUtils.AppInfo appInfo = AppUtils.getAppInfo(apkBean.pkgName);
             FileInfo fileInfo = new FileInfo();
-            fileInfo.setFileName(appInfo.b + ".apk");
+            fileInfo.setFileName(appInfo.getName() + ".apk");
             fileInfo.setFileType(FileType.APK);
-            File file = new File(appInfo.d);
+            File file = new File(appInfo.getPackagePath());
             fileInfo.setUriStr(AeUtil.file2Uri(file).toString());
             fileInfo.setSize(file.length());
             arrayList.add(fileInfo);
@@ -131,7 +130,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         this.mTotalSize = 0L;
         int size = this.mSelApkBeans.size();
         for (int i = 0; i < size; i++) {
-            this.mTotalSize = k_2.j(j_2.p(this.mSelApkBeans.get(i).pkgName)) + this.mTotalSize;
+            this.mTotalSize = FileUtils.getLength(AppUtils.getAppPath(this.mSelApkBeans.get(i).pkgName)) + this.mTotalSize;
         }
         // Estimated send time; at least 1 when there is anything to send
         long spendTime = (long) ((this.mTotalSize / 2.359296E7d) * 1.0d);
@@ -242,8 +241,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             if (id != R.id.tvAppSelectAll) {
                 super.onClick(view);
                 return;
-            } else if (j_2.H(this.mApkAdapter.getData())) {
-                W_2.b(getString(R.string.null_data));
+            } else if (CollectionUtils.isEmpty(this.mApkAdapter.getData())) {
+                ToastUtils.showShort(getString(R.string.null_data));
                 return;
             } else if (this.mSelectAll) {
                 this.mSelectAll = false;

@@ -1,8 +1,13 @@
 package flc.ast.activity;
 
-import timeformat.TimeFormatter;
 
 import app.apk.handlers.AudioLoadCallback;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import media.MediaFileBean;
 
@@ -11,10 +16,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -58,19 +59,18 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
      * Saves a send-history entry of type 3 from mChildBeans; does nothing when empty.
      */
     private void addSendRecordData() {
-        if (j_2.H(this.mChildBeans)) {
+        if (CollectionUtils.isEmpty(this.mChildBeans)) {
             return;
         }
         long size = 0;
         Iterator<ChildBean> it = this.mChildBeans.iterator();
         while (it.hasNext()) {
-            size += k_2.j(it.next().getPath());
+            size += FileUtils.getLength(it.next().getPath());
         }
         SendBean sendBean = new SendBean();
         sendBean.setType(3);
-        TimeFormatter timeFormatter = Q_2.a;
-        sendBean.setCreateTime(Q_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-        sendBean.setDesc(this.mChildBeans.size() + getString(R.string.send_size_desc) + j_2.b(0, size));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setDesc(this.mChildBeans.size() + getString(R.string.send_size_desc) + ConvertUtils.byte2FitMemorySize(size, 0));
         sendBean.setBeans(this.mChildBeans);
         new SendRecordManager().add(sendBean);
     }
@@ -88,7 +88,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         this.mTotalSize = 0L;
         int size = this.mSelAudioList.size();
         for (int i = 0; i < size; i++) {
-            this.mTotalSize = k_2.j(this.mSelAudioList.get(i)) + this.mTotalSize;
+            this.mTotalSize = FileUtils.getLength(this.mSelAudioList.get(i)) + this.mTotalSize;
         }
         // Estimated send time; at least 1 when there is anything to send
         long spendTime = (long) ((this.mTotalSize / 2.359296E7d) * 1.0d);
@@ -171,8 +171,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             if (id != R.id.tvAppSelectAll) {
                 super.onClick(view);
                 return;
-            } else if (j_2.H(this.mAudioAdapter.getData())) {
-                W_2.b(getString(R.string.null_data));
+            } else if (CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
+                ToastUtils.showShort(getString(R.string.null_data));
                 return;
             } else if (this.mSelectAll) {
                 this.mSelectAll = false;
@@ -193,8 +193,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             return;
         }
         // Sending with no selection only shows a hint.
-        if (j_2.H(this.mSelAudioList)) {
-            W_2.a(R.string.select_empty_hint);
+        if (CollectionUtils.isEmpty(this.mSelAudioList)) {
+            ToastUtils.showShort(R.string.select_empty_hint);
             return;
         }
         // Rebuilt each send so history entries match only the current selection.
@@ -205,7 +205,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         for (String path : this.mSelAudioList) {
             // Each FileInfo gets the file name, a URI of the file, the audio type and the file
             // size.
-            transferables.add(new FileInfo(k_2.i(path), j_2.i(k_2.g(path)).toString(), FileType.AUDIO, k_2.j(path)));
+            transferables.add(new FileInfo(FileUtils.getFileName(path), UriUtils.file2Uri(FileUtils.getFileByPath(path)).toString(), FileType.AUDIO, FileUtils.getLength(path)));
             this.mChildBeans.add(new ChildBean(path));
             mediaBeans.add(new MediaFileBean(path));
         }
@@ -222,7 +222,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         this.mAudioAdapter.getItem(i).setSelected(!this.mAudioAdapter.getItem(i).isSelected());
         // Toggles path membership based on the list, not on the bean's new flag, so the two could
         // drift if out of sync.
-        boolean isEmpty = j_2.H(this.mSelAudioList);
+        boolean isEmpty = CollectionUtils.isEmpty(this.mSelAudioList);
         String path = this.mAudioAdapter.getItem(i).getPath();
         if (isEmpty) {
             this.mSelAudioList.add(path);

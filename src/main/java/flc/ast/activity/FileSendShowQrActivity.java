@@ -17,7 +17,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.q_2;
 import com.stark.file.transfer.core.TransferableSendManager;
 
@@ -51,7 +53,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     @Override
     public int onCreate() {
-        return 2131558455;
+        return R.layout.activity_file_send_show_qr;
     }
 
     private ImageView mQrCodeView;
@@ -66,16 +68,16 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     public void initView() {
         // The model name has all whitespace removed, so "Pixel 7" shows as "Pixel7". A null model
         // yields just the label.
-        mDataBinding.tvDeviceName.setText(getString(2131886868) + (Build.MODEL != null ? Build.MODEL.trim().replaceAll("\\s*", "") : ""));
+        mDataBinding.tvDeviceName.setText(getString(R.string.device_name_label) + (Build.MODEL != null ? Build.MODEL.trim().replaceAll("\\s*", "") : ""));
         mDataBinding.ivBack.setOnClickListener(new ApkFragmentClickListener(this, 1));
         Log.e("test", "initView: " + sTotalSize);
         // Zero or a negative size shows a fixed "1mb" label instead of a formatted size.
         if (sTotalSize <= 0) {
             mDataBinding.tvFileSize.setText("1mb");
         } else {
-            mDataBinding.tvFileSize.setText(j_2.b(1, sTotalSize));
+            mDataBinding.tvFileSize.setText(ConvertUtils.byte2FitMemorySize(sTotalSize, 1));
         }
-        mDataBinding.tvSpendTime.setText(sSpendTime + getString(2131886814));
+        mDataBinding.tvSpendTime.setText(sSpendTime + getString(R.string.second_unit));
 
         // Reset on each initView so onDestroy clears the send manager unless something later sets
         // this flag.
@@ -112,7 +114,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     private String getIp() {
         String ip = q_2.a();
         try {
-            WifiManager wifiManager = (WifiManager) j_2.j().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
             // A null WifiManager gives an empty string, so the fallback address stays.
             String ipTmp = wifiManager == null ? "" : Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
             if (!TextUtils.isEmpty(ipTmp) && ipTmp.startsWith("192")) {
@@ -126,7 +128,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
 
     private void updateQrView(ImageView view) {
         // The QR bitmap is 300 at the converted scale, not 300 raw pixels.
-        int size = j_2.f(300.0F);
+        int size = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         // An empty address still yields a QR code, with the fixed text "invalid_ip".
         String content = TextUtils.isEmpty(ip) ? "invalid_ip" : ip;

@@ -6,6 +6,8 @@ import app.apk.handlers.ExportClickListener;
 import app.apk.handlers.LocalApkDetailListener;
 import app.apk.handlers.DeleteCallback;
 import app.apk.handlers.UninstallTask;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import app.apk.handlers.ExportTask;
 import app.apk.handlers.LoadAppsTask;
 
@@ -21,7 +23,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeExporter;
 
@@ -44,7 +45,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558458;
+        return R.layout.activity_local_apk_file;
     }
 
     private AppAdapter mApkAdapter;
@@ -62,7 +63,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
     public void initData() {
         // The loading dialog shown here is expected to be dismissed by the task once the package
         // list arrives.
-        showDialog(getString(2131886766));
+        showDialog(getString(R.string.loading_apps));
         RxUtil.create(new LoadAppsTask(this));
     }
 
@@ -82,7 +83,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (v.getId() == 2131363386) {
+        if (v.getId() == R.id.ivBack) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -109,7 +110,7 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
 
     private void showDeleteDialog(int pos) {
         StkPermissionHelper.permission(Manifest.permission.REQUEST_DELETE_PACKAGES)
-            .reqPermissionDesc(getString(2131886214))
+            .reqPermissionDesc(getString(R.string.delete_permission_desc))
             .callback(new DeleteCallback(this, pos))
             .request();
     }
@@ -144,14 +145,14 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
     }
 
     private void startExport(String packageName) {
-        showDialog(getString(2131886224));
+        showDialog(getString(R.string.exporting));
         RxUtil.create(new ExportTask(this, packageName));
     }
 
     private void lookAppDetail(String packageName0) {
         // Starting the activity is wrapped because the intent may have no handler; the failure is
         // only printed.
-        Intent intent = j_2.w(packageName0, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName0, false);
         try {
             startActivity(intent);
         } catch (Exception e) {
@@ -163,22 +164,22 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
         // If an export file already exists, the dialog offers cancel or replace, and replace exports
         // over it. Otherwise only the right button has a listener.
         if (AeExporter.getInstance().isExportExist(packageName)) {
-            String tips = getString(2131886107,
+            String tips = getString(R.string.ae_export_exists_tip,
                 AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886910))
+                .title(getString(R.string.tip))
                 .content(tips)
-                .leftBtnText(getString(2131886210))
-                .rightBtnText(getString(2131886876))
+                .leftBtnText(getString(R.string.cancel))
+                .rightBtnText(getString(R.string.replace))
                 .rightBtnListener(new ExportClickListener(this, packageName, 0))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         } else {
-            String tips = getString(2131886108,
-                j_2.o(packageName), AeExporter.getExportRootDir());
+            String tips = getString(R.string.ae_export_tip,
+                AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                .title(getString(2131886910))
+                .title(getString(R.string.tip))
                 .content(tips)
                 .rightBtnListener(new ExportClickListener(this, packageName, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))

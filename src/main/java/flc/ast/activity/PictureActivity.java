@@ -9,10 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -35,12 +31,18 @@ import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
 import app.device.AdDeviceHelper;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558462;
+        return R.layout.activity_picture;
     }
 
     public List<String> mSelPicList = new ArrayList<>();
@@ -65,15 +67,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private void addSendRecordData() {
         // Nothing is recorded when no files are selected. The size sums the length of each
         // selected path.
-        if (!j_2.H(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             long totalSize = 0;
             for (ChildBean childBean : mChildBeans) {
-                totalSize += k_2.j(childBean.getPath());
+                totalSize += FileUtils.getLength(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(1);
-            sendBean.setCreateTime(Q_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-            sendBean.setDesc(mChildBeans.size() + getString(2131886232) + j_2.b(0, totalSize));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.send_count_desc) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
             sendBean.setBeans(mChildBeans);
 
             new SendRecordManager().add(sendBean);
@@ -103,11 +105,11 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             return;
         }
         int id = v.getId();
-        if (id == 2131363386) {
+        if (id == R.id.ivBack) {
             onBackPressed();
         } else if (id == R.id.tv_select_all) {
             // With no albums loaded, a message is shown and the selection is not changed.
-            if (!j_2.H(mAlbumAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
                 if (mClickAll) {
                     selectAllFile();
                 } else {
@@ -116,9 +118,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 mAlbumAdapter.notifyDataSetChanged();
                 // The button text is the label, the count, then ")". For example, three files give
                 // label + "3)".
-                mDataBinding.tvSend.setText(getString(2131886950) + mSelPicList.size() + ")");
+                mDataBinding.tvSend.setText(getString(R.string.send_label_prefix) + mSelPicList.size() + ")");
             } else {
-                W_2.b(getString(2131886879));
+                ToastUtils.showShort(getString(R.string.no_album_data));
             }
         } else {
             super.onClick(v);
@@ -129,7 +131,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tv_send) {
             // With an empty selection, a message is shown and nothing is sent.
-            if (!j_2.H(mSelPicList)) {
+            if (!CollectionUtils.isEmpty(mSelPicList)) {
                 // Computes the size and estimated time before the record and send screen read
                 // them.
                 getSendFileSize();
@@ -139,8 +141,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 ArrayList<Transferable> transferables = new ArrayList<>();
                 ArrayList<MediaFileBean> mediaFileBeans = new ArrayList<>();
                 for (String sel : mSelPicList) {
-                    transferables.add(new FileInfo(k_2.i(sel), j_2.i(k_2.g(sel)).toString(),
-                        FileType.IMAGE, k_2.j(sel)));
+                    transferables.add(new FileInfo(FileUtils.getFileName(sel), UriUtils.file2Uri(FileUtils.getFileByPath(sel)).toString(),
+                        FileType.IMAGE, FileUtils.getLength(sel)));
                     mChildBeans.add(new ChildBean(sel));
 
                     mediaFileBeans.add(new MediaFileBean(sel));
@@ -155,7 +157,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
                 startActivity(FileSendShowQrActivity.class);
             } else {
-                W_2.a(2131886905);
+                ToastUtils.showShort(R.string.select_empty_hint);
             }
         }
     }
@@ -199,7 +201,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             mDataBinding.ivSelectAll.setSelected(true);
         }
 
-        mDataBinding.tvSend.setText(getString(2131886950) + mSelPicList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.send_label_prefix) + mSelPicList.size() + ")");
 
         mAlbumAdapter.notifyItemChanged(position);
     }
@@ -230,7 +232,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     private void getPhotoData() {
-        showDialog(getString(2131886765));
+        showDialog(getString(R.string.loading));
         RxUtil.create(new PhotoLoadTask(this));
     }
 
@@ -240,7 +242,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         totalSize = 0;
         int size = mSelPicList.size();
         for (int i = 0; i < size; i++) {
-            totalSize += k_2.j(mSelPicList.get(i));
+            totalSize += FileUtils.getLength(mSelPicList.get(i));
         }
         // 按每秒约22.5MB估算发送耗时
         spendTime = (long) (totalSize / 2.359296E07);

@@ -1,6 +1,12 @@
 package flc.ast.activity;
 
 import app.apk.handlers.VideoScanTask;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import media.MediaFileBean;
 
@@ -9,10 +15,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -58,17 +60,17 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * empty.
      */
     private void addSendRecordData() {
-        if (!j_2.H(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             long childTotalSize = 0;
             for (ChildBean childBean : mChildBeans) {
                 // Sizes are summed again here from mChildBeans rather than reusing totalSize.
-                childTotalSize += k_2.j(childBean.getPath());
+                childTotalSize += FileUtils.getLength(childBean.getPath());
             }
             SendBean sendBean = new SendBean();
             sendBean.setType(2);
-            sendBean.setCreateTime(Q_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             // The description reads as the file count, the count label, then the summed size text.
-            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_count) + j_2.b(0, childTotalSize));
+            sendBean.setDesc(mChildBeans.size() + getString(R.string.file_count) + ConvertUtils.byte2FitMemorySize(childTotalSize, 0));
             // The record holds the same list object as mChildBeans, which is cleared at the start
             // of the next send.
             sendBean.setBeans(mChildBeans);
@@ -92,7 +94,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         totalSize = 0;
         int size = mVideoList.size();
         for (int i = 0; i < size; i++) {
-            totalSize += k_2.j(mVideoList.get(i));
+            totalSize += FileUtils.getLength(mVideoList.get(i));
         }
         // rough transfer time estimate, never 0 when there is data
         spendTime = (long) (totalSize / (22.5 * 1024 * 1024));
@@ -168,7 +170,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         } else if (id == R.id.tvFinishChooseVideo) {
             // Toggling with no scanned data would only flip mClickAll, so the user is told there
             // is nothing to pick instead.
-            if (!j_2.H(mAlbumAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
                 if (mClickAll) {
                     selectAllFile();
                 } else {
@@ -179,7 +181,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 // resource is expected to carry the opening one.
                 mDataBinding.tvConfirm.setText(getString(R.string.img_confirm_choose) + mVideoList.size() + ")");
             } else {
-                W_2.b(getString(R.string.no_photo_data));
+                ToastUtils.showShort(getString(R.string.no_photo_data));
             }
         } else {
             super.onClick(view);
@@ -191,8 +193,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         if (v.getId() == R.id.tvDialogConfirm) {
             // Sending is refused when nothing is selected, so no empty transfer or record is
             // created.
-            if (j_2.H(mVideoList)) {
-                W_2.a(R.string.please_select_sendd);
+            if (CollectionUtils.isEmpty(mVideoList)) {
+                ToastUtils.showShort(R.string.please_select_sendd);
                 return;
             }
             // mChildBeans is refilled on every send so it holds only this batch.
@@ -201,7 +203,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             List<Transferable> transferables = new ArrayList<>();
             List<MediaFileBean> mediaFileBeans = new ArrayList<>();
             for (String path : mVideoList) {
-                transferables.add(new FileInfo(k_2.i(path), j_2.i(k_2.g(path)).toString(), FileType.VIDEO, k_2.j(path)));
+                transferables.add(new FileInfo(FileUtils.getFileName(path), UriUtils.file2Uri(FileUtils.getFileByPath(path)).toString(), FileType.VIDEO, FileUtils.getLength(path)));
                 mediaFileBeans.add(new MediaFileBean(path));
                 mChildBeans.add(new ChildBean(path));
             }

@@ -1,9 +1,9 @@
 package flc.ast.adapter;
 
 import android.view.View;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -27,14 +27,14 @@ public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> 
     public final void convert(BaseDataBindingHolder<ItemRvAppStyleBinding> helper, ApkBean item) {
         super.convert(helper, item);
         ItemRvAppStyleBinding binding = helper.getDataBinding();
-        binding.ivIcon.setImageDrawable(j_2.k(item.pkgName));
+        binding.ivIcon.setImageDrawable(AppUtils.getAppIcon(item.pkgName));
 
-        String name = j_2.o(item.pkgName) + "(" + j_2.r(item.pkgName) +
+        String name = AppUtils.getAppName(item.pkgName) + "(" + AppUtils.getAppVersionName(item.pkgName) +
             ")";
         binding.tvName.setText(name);
         binding.tvPackage.setText(item.pkgName);
 
-        String sizeStr = k_2.k(j_2.p(item.pkgName));
+        String sizeStr = FileUtils.getSize(AppUtils.getAppPath(item.pkgName));
         binding.tvSize.setText(sizeStr);
         binding.ivSelect.setSelected(item.isSelected());
         // The divider is hidden only under the row at selectedPosition.

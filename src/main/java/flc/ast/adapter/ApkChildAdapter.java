@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -40,14 +40,14 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
         super.convert(helper, item);
         ItemRvChildAppStyleBinding binding = helper.getDataBinding();
         if (showAppInfo) {
-            binding.ivIcon.setImageDrawable(j_2.k(item.getPath()));
+            binding.ivIcon.setImageDrawable(AppUtils.getAppIcon(item.getPath()));
 
-            String name = j_2.o(item.getPath()) + "(" + j_2.r(item.getPath()) +
+            String name = AppUtils.getAppName(item.getPath()) + "(" + AppUtils.getAppVersionName(item.getPath()) +
                 ")";
             binding.tvName.setText(name);
             binding.tvPath.setText(item.getPath());
 
-            String sizeStr = k_2.k(j_2.p(item.getPath()));
+            String sizeStr = FileUtils.getSize(AppUtils.getAppPath(item.getPath()));
             binding.tvSize.setText(sizeStr);
         } else {
             // load the icon of an apk file that is not installed
@@ -69,13 +69,13 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
                 }
             }
             binding.ivIcon.setImageDrawable(icon);
-            String name = k_2.i(item.getPath());
+            String name = FileUtils.getFileName(item.getPath());
             binding.tvName.setText(name);
 
             // parent directory of the file, including the trailing separator
             String dirName = "";
             // An empty path, or one with no separator, leaves the directory part as "".
-            if (!b0_2.g(item.getPath())) {
+            if (!StringUtils.isSpace(item.getPath())) {
                 int lastSeparator = item.getPath().lastIndexOf(File.separator);
                 if (lastSeparator != -1) {
                     dirName = item.getPath().substring(0, lastSeparator + 1);
@@ -85,7 +85,7 @@ public class ApkChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAppSt
             binding.tvPath.setText(path);
 
             // In this mode the size comes straight from the file path, not from a package lookup.
-            String sizeStr = k_2.k(item.getPath());
+            String sizeStr = FileUtils.getSize(item.getPath());
             binding.tvSize.setText(sizeStr);
         }
 

@@ -1,9 +1,9 @@
 package flc.ast.adapter;
 
 import android.view.View;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -24,9 +24,9 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvApkStyleBinding> {
     public final void convert(BaseDataBindingHolder<ItemRvApkStyleBinding> helper, String item) {
         super.convert(helper, item);
         ItemRvApkStyleBinding binding = helper.getDataBinding();
-        binding.ivIcon.setImageDrawable(j_2.k(item));
+        binding.ivIcon.setImageDrawable(AppUtils.getAppIcon(item));
 
-        String name = j_2.o(item) + "(" + j_2.r(item) +
+        String name = AppUtils.getAppName(item) + "(" + AppUtils.getAppVersionName(item) +
             ")";
         binding.tvName.setText(name);
 
@@ -34,7 +34,7 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemRvApkStyleBinding> {
         String path = getContext().getString(R.string.apk_path) + item;
         binding.tvPath.setText(path);
 
-        String sizeStr = k_2.k(j_2.p(item));
+        String sizeStr = FileUtils.getSize(AppUtils.getAppPath(item));
         binding.tvSize.setText(sizeStr);
 
         binding.tvName.setSelected(true);

@@ -1,6 +1,5 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -8,6 +7,7 @@ import flc.ast.databinding.ItemRvChooseAudioStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.media.bean.AudioBean;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * The audio picker's rows: file name, size and the check mark.
@@ -22,8 +22,8 @@ public class AudioAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAudioSt
     public final void convert(BaseDataBindingHolder<ItemRvChooseAudioStyleBinding> helper, AudioBean item) {
         super.convert(helper, item);
         ItemRvChooseAudioStyleBinding binding = helper.getDataBinding();
-        binding.titleText.setText(k_2.i(item.getPath()));
-        binding.subtitleText.setText(k_2.k(item.getPath()));
+        binding.titleText.setText(FileUtils.getFileName(item.getPath()));
+        binding.subtitleText.setText(FileUtils.getSize(item.getPath()));
         binding.imageView.setSelected(item.isSelected());
     }
 }

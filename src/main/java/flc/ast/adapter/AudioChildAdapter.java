@@ -1,8 +1,8 @@
 package flc.ast.adapter;
 
 import android.view.View;
+import com.blankj.utilcode.util.FileUtils;
 
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -27,9 +27,9 @@ public class AudioChildAdapter extends BaseDBRVAdapter<ChildBean, ItemRvChildAud
     public final void convert(BaseDataBindingHolder<ItemRvChildAudioStyleBinding> helper, ChildBean item) {
         super.convert(helper, item);
         ItemRvChildAudioStyleBinding binding = helper.getDataBinding();
-        binding.titleText.setText(k_2.i(item.getPath()));
+        binding.titleText.setText(FileUtils.getFileName(item.getPath()));
 
-        String subTitle = k_2.k(item.getPath());
+        String subTitle = FileUtils.getSize(item.getPath());
         binding.subtitleText.setText(subTitle);
 
         if (editMode) {

@@ -1,9 +1,9 @@
 package flc.ast.adapter;
 
 import android.view.View;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -27,9 +27,9 @@ public class CollectAdapter extends BaseDBRVAdapter<ApkBean, ItemRvApkStyleBindi
     public final void convert(BaseDataBindingHolder<ItemRvApkStyleBinding> helper, ApkBean item) {
         super.convert(helper, item);
         ItemRvApkStyleBinding binding = helper.getDataBinding();
-        binding.ivIcon.setImageDrawable(j_2.k(item.pkgName));
+        binding.ivIcon.setImageDrawable(AppUtils.getAppIcon(item.pkgName));
 
-        String name = j_2.o(item.pkgName) + "(" + j_2.r(item.pkgName) +
+        String name = AppUtils.getAppName(item.pkgName) + "(" + AppUtils.getAppVersionName(item.pkgName) +
             ")";
         binding.tvName.setText(name);
 
@@ -37,7 +37,7 @@ public class CollectAdapter extends BaseDBRVAdapter<ApkBean, ItemRvApkStyleBindi
         String path = getContext().getString(R.string.apk_path) + item;
         binding.tvPath.setText(path);
 
-        String sizeStr = k_2.k(j_2.p(item.pkgName));
+        String sizeStr = FileUtils.getSize(AppUtils.getAppPath(item.pkgName));
         binding.tvSize.setText(sizeStr);
 
         // Selecting the text views lets long names and paths scroll as marquees.

@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.stark.apkextract.lib.model.AeExportInfo;
 
@@ -9,6 +7,8 @@ import flc.ast.R;
 import flc.ast.databinding.ItemRvOutPutAppStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Exported apps, displayed through their package name. The path line is the label, a colon, then
@@ -24,9 +24,9 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
     public final void convert(BaseDataBindingHolder<ItemRvOutPutAppStyleBinding> helper, AeExportInfo item) {
         super.convert(helper, item);
         ItemRvOutPutAppStyleBinding binding = helper.getDataBinding();
-        binding.iconView.setImageDrawable(j_2.k(item.packageName));
+        binding.iconView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
 
-        String name = j_2.o(item.packageName) + "(" + j_2.r(item.packageName) +
+        String name = AppUtils.getAppName(item.packageName) + "(" + AppUtils.getAppVersionName(item.packageName) +
             ")";
         binding.titleText.setText(name);
 
@@ -34,7 +34,7 @@ public class ExportedAppAdapter extends BaseDBRVAdapter<AeExportInfo, ItemRvOutP
         binding.subtitleText.setText(path);
 
         // The size is looked up by package name, not from an exported file.
-        String sizeStr = k_2.k(j_2.p(item.packageName));
+        String sizeStr = FileUtils.getSize(AppUtils.getAppPath(item.packageName));
         binding.sizeText.setText(sizeStr);
 
         binding.titleText.setSelected(true);

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class ActivityAppBindingImpl extends ActivityAppBinding  {
 
     // view ids mapped to their binding indexes
@@ -22,7 +24,7 @@ public class ActivityAppBindingImpl extends ActivityAppBinding  {
     static {
         // Binding indexes run 1 to 6 in order. A repeated key would replace the earlier index,
         // because SparseIntArray.put overwrites.
-        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363184, 2);
         sViewsWithIds.put(2131363429, 3);
         sViewsWithIds.put(2131363001, 4);

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class ActivityCollectApkFileBindingImpl extends ActivityCollectApkFileBinding  {
 
     // view ids mapped to their binding indexes
@@ -22,7 +24,7 @@ public class ActivityCollectApkFileBindingImpl extends ActivityCollectApkFileBin
 
     static {
         // Nine entries map to indexes 1 to 9. If a key is repeated, put keeps only the last index.
-        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131362262, 2);
         sViewsWithIds.put(2131363391, 3);
         sViewsWithIds.put(2131363184, 4);

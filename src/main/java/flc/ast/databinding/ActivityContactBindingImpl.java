@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
+import flc.ast.R;
+
 public class ActivityContactBindingImpl extends ActivityContactBinding  {
 
     // view ids mapped to their binding indexes
@@ -22,7 +24,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
 
     static {
         // Indexes 1 to 7 follow the order in which the views are passed to super.
-        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363168, 2);
         sViewsWithIds.put(2131363184, 3);
         sViewsWithIds.put(2131363429, 4);

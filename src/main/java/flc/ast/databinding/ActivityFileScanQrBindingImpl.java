@@ -3,6 +3,8 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import flc.ast.R;
+
 public class ActivityFileScanQrBindingImpl extends ActivityFileScanQrBinding  {
 
     // view ids mapped to their binding indexes
@@ -16,7 +18,7 @@ public class ActivityFileScanQrBindingImpl extends ActivityFileScanQrBinding  {
         // Four entries map to indexes 1 to 4. A duplicate key would overwrite the earlier index.
         sViewsWithIds.put(2131363142, 1);
         sViewsWithIds.put(2131364206, 2);
-        sViewsWithIds.put(2131363386, 3);
+        sViewsWithIds.put(R.id.ivBack, 3);
         sViewsWithIds.put(2131362264, 4);
     }
 

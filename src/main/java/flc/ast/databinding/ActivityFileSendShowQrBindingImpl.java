@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 public class ActivityFileSendShowQrBindingImpl extends ActivityFileSendShowQrBinding  {
 
     // view ids mapped to their binding indexes
@@ -18,7 +20,7 @@ public class ActivityFileSendShowQrBindingImpl extends ActivityFileSendShowQrBin
 
     static {
         // Indexes 1 to 5 follow the order of the five views passed to super.
-        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363443, 2);
         sViewsWithIds.put(2131363447, 3);
         sViewsWithIds.put(2131363425, 4);

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class ActivityLocalApkFileBindingImpl extends ActivityLocalApkFileBinding  {
 
     // view ids mapped to their binding indexes
@@ -19,7 +21,7 @@ public class ActivityLocalApkFileBindingImpl extends ActivityLocalApkFileBinding
 
     static {
         // Three entries map to indexes 1 to 3, one for each view field.
-        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363184, 2);
         sViewsWithIds.put(2131363429, 3);
     }

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 public class ActivityPictureBindingImpl extends ActivityPictureBinding  {
 
     // view ids mapped to their binding indexes
@@ -21,7 +23,7 @@ public class ActivityPictureBindingImpl extends ActivityPictureBinding  {
 
     static {
         // Indexes 1 to 6 match the order of the views passed to super.
-        sViewsWithIds.put(2131363386, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363184, 2);
         sViewsWithIds.put(2131363429, 3);
         sViewsWithIds.put(2131363001, 4);

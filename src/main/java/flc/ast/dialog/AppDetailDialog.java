@@ -8,11 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.stark.apkextract.lib.model.AeCollectManager;
 
 import flc.ast.R;
@@ -61,17 +62,17 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
         // Exposed so callers can reach the output row after the view is built; it stays null until
         // initView runs.
         llOutPut = mDataBinding.e;
-        mDataBinding.b.setImageDrawable(j_2.k(packageName));
+        mDataBinding.b.setImageDrawable(AppUtils.getAppIcon(packageName));
         mDataBinding.g.setText(getContext().getString(R.string.str_package_name) + packageName);
-        mDataBinding.i.setText(j_2.o(packageName) + "(" + j_2.r(packageName) + ")");
-        mDataBinding.h.setText(getContext().getString(R.string.apk_next_size) + j_2.p(packageName));
-        mDataBinding.j.setText(getContext().getString(R.string.out_time) + k_2.k(j_2.p(packageName)));
+        mDataBinding.i.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.h.setText(getContext().getString(R.string.apk_next_size) + AppUtils.getAppPath(packageName));
+        mDataBinding.j.setText(getContext().getString(R.string.out_time) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
         // Selection lets the marquee-style text scroll when the name and version are too long to
         // fit.
         mDataBinding.i.setSelected(true);
         // a missing apk file is shown with a modification time of -1
-        File file = k_2.g(j_2.p(packageName));
-        mDataBinding.k.setText(getContext().getString(R.string.recent_changed_time) + Q_2.a(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+        File file = FileUtils.getFileByPath(AppUtils.getAppPath(packageName));
+        mDataBinding.k.setText(getContext().getString(R.string.recent_changed_time) + TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
         mDataBinding.h.setSelected(true);
         mDataBinding.g.setOnClickListener(this);
         mDataBinding.h.setOnClickListener(this);
@@ -84,12 +85,12 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvCopyName:
-                j_2.e(packageName);
-                W_2.a(R.string.str_tip_copy_ok);
+                ClipboardUtils.copyText(packageName);
+                ToastUtils.showShort(R.string.str_tip_copy_ok);
                 break;
             case R.id.tvCopyPath:
-                j_2.e(j_2.p(packageName));
-                W_2.a(R.string.str_tip_copy_ok);
+                ClipboardUtils.copyText(AppUtils.getAppPath(packageName));
+                ToastUtils.showShort(R.string.str_tip_copy_ok);
                 break;
             case R.id.llCollect:
                 // Uncollecting closes the dialog and notifies the listener only when a listener is

@@ -1,6 +1,11 @@
 package flc.ast.dialog;
 
 import callback.ReceiveProgressListener;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,9 +15,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
@@ -111,19 +113,19 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     private void addReceiverData() {
         // An empty batch saves no record.
-        if (!j_2.H(mChildBeans)) {
+        if (!CollectionUtils.isEmpty(mChildBeans)) {
             long totalSize = 0;
             for (ChildBean bean : mChildBeans) {
-                totalSize += k_2.j(bean.getPath());
+                totalSize += FileUtils.getLength(bean.getPath());
             }
             SendBean bean = new SendBean();
             // The type is the one from the last received file, so a mixed batch is recorded under
             // a single type.
             bean.setType(mCurrentType);
-            bean.setCreateTime(Q_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            bean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             // The description is the item count, a unit string, and the summed size of all
             // received files.
-            bean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_one) + j_2.b(0, totalSize));
+            bean.setDesc(mChildBeans.size() + getContext().getString(R.string.file_one) + ConvertUtils.byte2FitMemorySize(totalSize, 0));
             bean.setBeans(mChildBeans);
             new ReceiveRecordManager().add(bean);
         }
@@ -144,7 +146,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
             } else if (fileInfo.getFileType() == FileType.APK) {
                 mCurrentType = 4;
             }
-            mChildBeans.add(new ChildBean(j_2.M(Uri.parse(fileInfo.getUriStr())).getPath()));
+            mChildBeans.add(new ChildBean(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath()));
             Log.i("fileTransfer", "onSend : fileInfo = " + fileInfo.toString());
         } else if (transferable.getTransferType() == TransferableType.CONTACT) {
             // A contact transfer replaces anything collected so far, and its entries hold a name

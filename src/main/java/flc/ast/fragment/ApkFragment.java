@@ -3,6 +3,8 @@ package flc.ast.fragment;
 import popup.CirclePopup;
 
 import app.ui.callback.ApkItemClickListener;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.apk.handlers.ApkFragmentClickListener;
 
@@ -17,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.PopupWindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.apkextract.lib.model.AeCollectManager;
 import com.stark.apkextract.lib.model.AeExportInfo;
@@ -58,7 +59,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
         if (mExportedAppAdapter == null) {
             return;
         }
-        if (!j_2.H(mExportedAppAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mExportedAppAdapter.getData())) {
             mDataBinding.g.setVisibility(View.VISIBLE);
             mDataBinding.k.setVisibility(View.GONE);
         } else {
@@ -75,7 +76,7 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
 
     private void getCollectData() {
         List<String> collectPackageNames = AeCollectManager.getInstance().getCollectPackageNames();
-        if (!j_2.H(collectPackageNames)) {
+        if (!CollectionUtils.isEmpty(collectPackageNames)) {
             // With no collected packages, the plain label is shown instead of a count.
             mDataBinding.j.setText(collectPackageNames.size() + getString(R.string.apk_next_index));
         } else {
@@ -153,8 +154,8 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
                 mTwoCount = 1;
                 startActivity(CollectApkFileActivity.class);
             } else {
-                // Scrolls by 240 converted through j_2.f before swapping the tab icons.
-                mDataBinding.h.smoothScrollTo(j_2.f(240.0F), 0);
+                // Scrolls by 240 converted through SizeUtils.dp2px before swapping the tab icons.
+                mDataBinding.h.smoothScrollTo(SizeUtils.dp2px(240.0F), 0);
                 mDataBinding.d.setImageResource(R.drawable.ic_home_tab_check);
                 mDataBinding.c.setImageResource(R.drawable.ic_home_tab_uncheck);
             }

@@ -1,6 +1,11 @@
 package flc.ast.fragment;
 
 import app.ui.callback.ConvertFunction;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.common.MultiTypeHandler;
 
@@ -10,9 +15,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.HomeActivity;
@@ -116,8 +118,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         switch (v.getId()) {
             case R.id.editView:
                 //点击编辑 列表里出现选择筐
-                if (j_2.H(mRecordAdapter.getData())) {
-                    W_2.b(getString(R.string.no_data_hint));
+                if (CollectionUtils.isEmpty(mRecordAdapter.getData())) {
+                    ToastUtils.showShort(getString(R.string.no_data_hint));
                 } else {
                     clickModifyRecord();
                 }
@@ -164,7 +166,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     private void getSendRecordData() {
         SendRecordManager manager = new SendRecordManager();
         List<SendBean> sendBeans = manager.getCollectList();
-        if (!j_2.H(sendBeans)) {
+        if (!CollectionUtils.isEmpty(sendBeans)) {
             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             //对数据进行排序
@@ -183,7 +185,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     private void getReceiverRecordData() {
         ReceiveRecordManager manager = new ReceiveRecordManager();
         List<SendBean> receiveBeans = manager.getCollectList();
-        if (!j_2.H(receiveBeans)) {
+        if (!CollectionUtils.isEmpty(receiveBeans)) {
             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
             mDataBinding.emptyView.setVisibility(View.GONE);
             //对数据进行排序
@@ -219,7 +221,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         if (isSelect) {
             mRecordAdapter.allSelected = true;
             mRecordAdapter.notifyDataSetChanged();
-            if (!j_2.H(mRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     for (ChildBean item : sendBean.getBeans()) {
                         if (!item.isSelected()) {
@@ -232,7 +234,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
             mRecordAdapter.allSelected = false;
             mRecordAdapter.notifyDataSetChanged();
-            if (!j_2.H(mRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     for (ChildBean item : sendBean.getBeans()) {
                         if (item.isSelected()) {
@@ -280,7 +282,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             Iterator<SendBean> iterator = mRecordAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 SendBean item = iterator.next();
-                if (j_2.H(item.getBeans())) {
+                if (CollectionUtils.isEmpty(item.getBeans())) {
                     iterator.remove();
                 }
             }
@@ -296,7 +298,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 manager2.delAll();
             }
             //重新填写数据
-            if (!j_2.H(mRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                 for (SendBean sendBean : mRecordAdapter.getData()) {
                     if (hasOnePage) {
                         SendRecordManager manager = new SendRecordManager();
@@ -317,7 +319,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             cancelModifyRecord();
         } else {
             //提示
-            W_2.b(getString(R.string.no_select_data));
+            ToastUtils.showShort(getString(R.string.no_select_data));
         }
 
     }
@@ -365,7 +367,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 iadapter.notifyItemChanged(position);
             } else {
                 String path = iadapter.getItem(position).getPath();
-                MultiTypeHandler.getInstance().openFile(mContext, k_2.g(path));
+                MultiTypeHandler.getInstance().openFile(mContext, FileUtils.getFileByPath(path));
             }
         } else if (adapter instanceof VideoAdapter) {
             VideoAdapter vadapter = (VideoAdapter) adapter;
@@ -380,7 +382,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 vadapter.notifyItemChanged(position);
             } else {
                 String path = vadapter.getItem(position).getPath();
-                MultiTypeHandler.getInstance().openFile(mContext, k_2.g(path));
+                MultiTypeHandler.getInstance().openFile(mContext, FileUtils.getFileByPath(path));
             }
         } else if (adapter instanceof AudioChildAdapter) {
             AudioChildAdapter aadapter = (AudioChildAdapter) adapter;
@@ -395,7 +397,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 aadapter.notifyItemChanged(position);
             } else {
                 String path = aadapter.getItem(position).getPath();
-                MultiTypeHandler.getInstance().openFile(mContext, k_2.g(path));
+                MultiTypeHandler.getInstance().openFile(mContext, FileUtils.getFileByPath(path));
             }
         } else if (adapter instanceof ApkChildAdapter) {
             ApkChildAdapter adadapter = (ApkChildAdapter) adapter;
@@ -410,9 +412,9 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             } else {
                 //判断是否是应用
                 if (adadapter.showAppInfo) {
-                    W_2.a(R.string.no_app_hint);
+                    ToastUtils.showShort(R.string.no_app_hint);
                 } else {
-                    Intent installIntent = j_2.v(adadapter.getItem(position).getPath());
+                    Intent installIntent = IntentUtils.getInstallAppIntent(adadapter.getItem(position).getPath());
                     startActivity(installIntent);
                 }
             }
@@ -431,8 +433,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             } else {
                 // Outside selection the tapped contact's name and number are copied as one string.
                 String contactText = getString(R.string.phone_multi) + cadapter.getItem(position).getName() + getString(R.string.phone_multi_2) + cadapter.getItem(position).getTell();
-                j_2.e(contactText);
-                W_2.a(R.string.copy_success);
+                ClipboardUtils.copyText(contactText);
+                ToastUtils.showShort(R.string.copy_success);
             }
         }
     }

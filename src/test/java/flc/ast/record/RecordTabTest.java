@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import flc.ast.fragment.RecordFragment;
 import flc.ast.manager.ReceiveRecordManager;
 import flc.ast.manager.SendRecordManager;
 
-/** J10: the records tab of HomeActivity, and its rules. */
+/** The records tab of HomeActivity, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTabTest {
 
@@ -95,7 +96,7 @@ public class RecordTabTest {
         openRecordsTab();
         fragment.mDataBinding.editView.performClick();
         activity.findViewById(R.id.tvEditDelete).performClick();
-        assertEquals(activity.getString(R.string.no_select_data), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.no_select_data), latestToastText());
         assertEquals(1, new SendRecordManager().getCollectList().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llEditBar).getVisibility());
     }
@@ -123,7 +124,7 @@ public class RecordTabTest {
         openRecordsTab();
         fragment.mDataBinding.rvTab.findViewHolderForAdapterPosition(1).itemView.performClick();
         fragment.mDataBinding.editView.performClick();
-        assertEquals(activity.getString(R.string.no_data_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.no_data_hint), latestToastText());
         assertEquals(View.GONE, activity.findViewById(R.id.llEditBar).getVisibility());
     }
 
@@ -176,5 +177,10 @@ public class RecordTabTest {
         bean.setDesc(items.length + " files");
         bean.setBeans(new ArrayList<>(Arrays.asList(items)));
         return bean;
+    }
+
+    /** The text of the latest toast: utilcode's toasts carry it in their own view. */
+    private static String latestToastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

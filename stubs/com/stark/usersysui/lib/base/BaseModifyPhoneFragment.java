@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import app.common.MultiTypeHandler;
 import app.device.AdDeviceHelper;
+import com.blankj.utilcode.util.ToastUtils;
 
-import com.blankj.utilcode.util.W_2;
 import com.stark.usersys.lib.user.UserManager;
 
 public class BaseModifyPhoneFragment extends BaseUserSysFragment {
@@ -32,7 +32,7 @@ public class BaseModifyPhoneFragment extends BaseUserSysFragment {
         codeButton = addButton(column, "Get code");
         confirmButton = addButton(column, "Change phone");
         codeButton.setOnClickListener(v -> UserManager.getInstance().sendCode(
-                phoneEdit.getText().toString(), (code, msg, sent) -> W_2.b(msg)));
+                phoneEdit.getText().toString(), (code, msg, sent) -> ToastUtils.showShort(msg)));
         confirmButton.setOnClickListener(v -> {
             showDialog("Saving…");
             UserManager.getInstance().modifyPhone(phoneEdit.getText().toString(),

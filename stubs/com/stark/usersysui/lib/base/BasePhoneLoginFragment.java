@@ -5,8 +5,8 @@ package com.stark.usersysui.lib.base;
 import android.widget.Button;
 
 import app.common.MultiTypeHandler;
+import com.blankj.utilcode.util.ToastUtils;
 
-import com.blankj.utilcode.util.W_2;
 import com.stark.usersys.lib.user.UserManager;
 
 public abstract class BasePhoneLoginFragment extends BaseUserSysFragment {
@@ -15,7 +15,7 @@ public abstract class BasePhoneLoginFragment extends BaseUserSysFragment {
     public Button loginButton;
 
     protected void sendCode(String phone) {
-        UserManager.getInstance().sendCode(phone, (code, msg, sent) -> W_2.b(msg));
+        UserManager.getInstance().sendCode(phone, (code, msg, sent) -> ToastUtils.showShort(msg));
     }
 
     protected void login(String phone, String code) {
