@@ -34,7 +34,7 @@ import ad.gdt.nativead.GdtNativeAd;
 import ad.gdt.nativead.GdtNativeAdWrapper;
 import ad.gdt.nativead.NativeAdLoader;
 
-/** J21: the native ad adapter driven the way the mediation host drives it. */
+/** The native ad adapter driven the way the mediation host drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import com.google.zxing.datamatrix.DataMatrixWriter;
 import org.junit.Test;
 
 /**
- * J15: Data Matrix symbols made by zxing's encoder, decoded by MultiTypeHandler type 5.
+ * Data Matrix symbols made by zxing's encoder, decoded by MultiTypeHandler type 5.
  */
 public class DataMatrixDecodeTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J16: PDF417 guard-pattern scanning, row-indicator checks and text and numeric compaction.
+ * PDF417 guard-pattern scanning, row-indicator checks and text and numeric compaction.
  */
 public class Pdf417PartsTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the header and fields each crash kind gets. */
+/** The header and fields each crash kind gets. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHeaderTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: binding the vendor id services (plain binders registered for their components). */
+/** Binding the vendor id services (plain binders registered for their components). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdServicesTest {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25: a dispatcher created and clicked the way its screen does it. */
+/** A dispatcher created and clicked the way its screen does it. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchGlueTest {
 

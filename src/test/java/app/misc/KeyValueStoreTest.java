@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the JSON pair map and the preferences wrapper. */
+/** The JSON pair map and the preferences wrapper. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyValueStoreTest {
 

@@ -12,7 +12,7 @@ import packet.PacketInfo;
 
 import org.junit.Test;
 
-/** J24: the packet's length and layout. */
+/** The packet's length and layout. */
 public class PacketBuilderTest {
 
     @Test

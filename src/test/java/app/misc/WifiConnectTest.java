@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: connecting by SSID and password on the host's (Robolectric's) Wi-Fi. */
+/** Connecting by SSID and password on the host's (Robolectric's) Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiConnectTest {
 

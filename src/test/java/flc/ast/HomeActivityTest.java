@@ -36,7 +36,7 @@ import flc.ast.fragment.MineFragment;
 import flc.ast.fragment.RecordFragment;
 import flc.ast.manager.ReceiveRecordManager;
 
-/** J1: the start, its four tabs and the terms consent. */
+/** The start, its four tabs and the terms consent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

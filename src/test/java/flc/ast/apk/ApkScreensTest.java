@@ -55,7 +55,7 @@ import flc.ast.fragment.ApkFragment;
 
 import stark.common.basic.utils.FastClickUtil;
 
-/** J11-J13: the APK tab, the installed apps and the collection, and their rules. */
+/** The APK tab, the installed apps and the collection, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkScreensTest {
     private static final String NOTES = "com.example.notes";

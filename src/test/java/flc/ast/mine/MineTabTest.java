@@ -24,7 +24,7 @@ import flc.ast.activity.ContactUsActivity;
 
 import stark.common.basic.base.BaseWebviewActivity;
 
-/** J14: the mine tab's entries and the about list. */
+/** The mine tab's entries and the about list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: installed apps are sent while the selection fits the free number of 3 apps in total. */
+/** Installed apps are sent while the selection fits the free number of 3 apps in total. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSendQuotaTest {
     private static final String KEY = "key_send_apk_total_num";

@@ -31,7 +31,7 @@ import static flc.ast.send.DeviceData.waitFor;
 import static flc.ast.send.DeviceData.click;
 import static org.junit.Assert.assertEquals;
 
-/** J5 and J6: audio files and contacts picked and sent. */
+/** Audio files and contacts picked and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioContactSendTest {
     @Rule

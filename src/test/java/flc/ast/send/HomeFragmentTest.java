@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the home tab counts the phone's data and opens a picker once its permission is granted. */
+/** The home tab counts the phone's data and opens a picker once its permission is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3 and J4: pictures and videos from the media store, grouped by date, selected and sent. */
+/** Pictures and videos from the media store, grouped by date, selected and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerTest {
     private static final long DAY = 24L * 3600 * 1000;

@@ -42,7 +42,7 @@ import flc.ast.manager.ReceiveRecordManager;
 import qrcode.QrCodeUtil;
 import stark.common.basic.constant.FileType;
 
-/** J8, J9, J17: a selection goes from the QR screen to a scan of that screen's QR. */
+/** A selection goes from the QR screen to a scan of that screen's QR. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferFlowTest {
 
