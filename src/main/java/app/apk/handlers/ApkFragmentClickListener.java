@@ -63,12 +63,12 @@ public final class ApkFragmentClickListener implements View.OnClickListener {
                     ApkFragment.setOneCount(_fragment, 1);
                     _fragment.startActivity(LocalApkFileActivity.class);
                 } else {
-                    ((FragmentApkBinding) _fragment.mDataBinding).h.smoothScrollTo(0, 0);
+                    ((FragmentApkBinding) _fragment.mDataBinding).svApkTab.smoothScrollTo(0, 0);
                     ((FragmentApkBinding) _fragment.mDataBinding)
-                            .c
+                            .ivInstalledTab
                             .setImageResource(R.drawable.ic_icon_black_file_up);
                     ((FragmentApkBinding) _fragment.mDataBinding)
-                            .d
+                            .ivCollectTab
                             .setImageResource(R.drawable.ic_icon_black_file_down);
                 }
                 return;

@@ -34,8 +34,8 @@ public final class AppPackageLoadCallback implements RxUtil.Callback {
         // The dialog is closed first, so it goes away on both the filled and the empty branch.
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(packages)) {
-            ((ActivityAppBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
-            ((ActivityAppBinding) activity.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityAppBinding) activity.mDataBinding).rvApp.setVisibility(View.VISIBLE);
+            ((ActivityAppBinding) activity.mDataBinding).ivAppEmpty.setVisibility(View.GONE);
 
             // Each bean gets only its package name, and its other fields keep their defaults.
             List<ApkBean> mData = new ArrayList<>();
@@ -50,8 +50,8 @@ public final class AppPackageLoadCallback implements RxUtil.Callback {
             AppActivity.getApkAdapter(activity).selectedPosition = mData.size() - 1;
             AppActivity.getApkAdapter(activity).setList(mData);
         } else {
-            ((ActivityAppBinding) activity.mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityAppBinding) activity.mDataBinding).e.setVisibility(View.VISIBLE);
+            ((ActivityAppBinding) activity.mDataBinding).rvApp.setVisibility(View.GONE);
+            ((ActivityAppBinding) activity.mDataBinding).ivAppEmpty.setVisibility(View.VISIBLE);
         }
     }
 

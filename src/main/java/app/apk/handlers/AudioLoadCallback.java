@@ -30,12 +30,12 @@ public final class AudioLoadCallback implements RxUtil.Callback {
         activity.dismissDialog();
         // A null result and a zero-size result both take the empty branch.
         if (!(audios == null || audios.size() == 0)) {
-            ((ActivityAudioBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) activity.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityAudioBinding) activity.mDataBinding).rvAudio.setVisibility(View.VISIBLE);
+            ((ActivityAudioBinding) activity.mDataBinding).tvAudioEmpty.setVisibility(View.GONE);
         } else {
-            ((ActivityAudioBinding) activity.mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityAudioBinding) activity.mDataBinding).e.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) activity.mDataBinding).e.setText(R.string.no_video);
+            ((ActivityAudioBinding) activity.mDataBinding).rvAudio.setVisibility(View.GONE);
+            ((ActivityAudioBinding) activity.mDataBinding).tvAudioEmpty.setVisibility(View.VISIBLE);
+            ((ActivityAudioBinding) activity.mDataBinding).tvAudioEmpty.setText(R.string.no_video);
         }
 
         // The adapter may be null here. When it exists, the result replaces its contents even if

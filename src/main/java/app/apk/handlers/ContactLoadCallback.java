@@ -47,7 +47,7 @@ public final class ContactLoadCallback implements RxUtil.Callback {
             // Filtering can empty the list, so it is checked again. For example, 3 contacts that
             // all lack a phone end on the empty view.
             if (!CollectionUtils.isEmpty(contacts)) {
-                ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+                ((ActivityContactBinding) activity.mDataBinding).tvContactEmpty.setVisibility(View.GONE);
                 ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.VISIBLE);
 
                 ContactActivity.getContactsAdapter(activity).setNewInstance(contacts);
@@ -55,11 +55,11 @@ public final class ContactLoadCallback implements RxUtil.Callback {
                 ContactActivity.getContactsAdapter(activity).checkedPosition = contacts.size() - 1;
                 ContactActivity.getContactsAdapter(activity).notifyDataSetChanged();
             } else {
-                ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+                ((ActivityContactBinding) activity.mDataBinding).tvContactEmpty.setVisibility(View.VISIBLE);
                 ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.GONE);
             }
         } else {
-            ((ActivityContactBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            ((ActivityContactBinding) activity.mDataBinding).tvContactEmpty.setVisibility(View.VISIBLE);
             ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.GONE);
         }
         // Closed on every path, after the views are updated.

@@ -37,11 +37,11 @@ public final class PhotoLoadTask implements RxUtil.Callback {
 
         // A null or empty result shows the empty view.
         if (!CollectionUtils.isEmpty(photos)) {
-            ((ActivityPictureBinding) activity.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityPictureBinding) activity.mDataBinding).tvPictureEmpty.setVisibility(View.GONE);
             ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
             PictureActivity.getAlbumAdapter(activity).setList(photos);
         } else {
-            ((ActivityPictureBinding) activity.mDataBinding).e.setVisibility(View.VISIBLE);
+            ((ActivityPictureBinding) activity.mDataBinding).tvPictureEmpty.setVisibility(View.VISIBLE);
             ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.GONE);
         }
         // The dialog closes on both paths, after the views are updated.

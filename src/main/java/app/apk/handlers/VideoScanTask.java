@@ -37,11 +37,11 @@ public final class VideoScanTask implements RxUtil.Callback {
 
         // A null or empty result shows the empty view.
         if (!CollectionUtils.isEmpty(videos)) {
-            ((ActivityVideoBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+            ((ActivityVideoBinding) activity.mDataBinding).tvVideoEmpty.setVisibility(View.GONE);
             ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.VISIBLE);
             VideoActivity.getAlbumAdapter(activity).setList(videos);
         } else {
-            ((ActivityVideoBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            ((ActivityVideoBinding) activity.mDataBinding).tvVideoEmpty.setVisibility(View.VISIBLE);
             ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.GONE);
         }
         // The dialog closes on both paths, after the views are updated.

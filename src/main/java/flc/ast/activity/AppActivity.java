@@ -79,7 +79,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 }
             }
         }
-        ((ActivityAppBinding) this.mDataBinding).f.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
+        ((ActivityAppBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
     }
 
     /**
@@ -155,10 +155,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         }
         if (hasUnselected) {
             this.mSelectAll = true;
-            ((ActivityAppBinding) this.mDataBinding).a.setSelected(false);
+            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
         } else {
             this.mSelectAll = false;
-            ((ActivityAppBinding) this.mDataBinding).a.setSelected(true);
+            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
         }
     }
 
@@ -181,7 +181,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 this.mSelApkBeans.add(apkBean);
                 this.mChildBeans.add(new ChildBean(apkBean.pkgName));
             }
-            ((ActivityAppBinding) this.mDataBinding).a.setSelected(true);
+            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
         } else {
             Iterator<ApkBean> it = this.mApkAdapter.getData().iterator();
             while (it.hasNext()) {
@@ -190,11 +190,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     next.setSelected(false);
                 }
             }
-            ((ActivityAppBinding) this.mDataBinding).a.setSelected(false);
+            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
         }
         // Full refresh since every row's checked state may have changed.
         this.mApkAdapter.notifyDataSetChanged();
-        ((ActivityAppBinding) this.mDataBinding).f.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
+        ((ActivityAppBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
     }
 
     /**
@@ -220,14 +220,14 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     @Override
     public void initView() {
         this.mSelectAll = true;
-        ((ActivityAppBinding) this.mDataBinding).d.setOnClickListener(this);
-        ((ActivityAppBinding) this.mDataBinding).c.setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((ActivityAppBinding) this.mDataBinding).ivAppBack.setOnClickListener(this);
+        ((ActivityAppBinding) this.mDataBinding).rvApp.setLayoutManager(new LinearLayoutManager(this.mContext));
         ApkAdapter apkAdapter = new ApkAdapter();
         this.mApkAdapter = apkAdapter;
-        ((ActivityAppBinding) this.mDataBinding).c.setAdapter(apkAdapter);
+        ((ActivityAppBinding) this.mDataBinding).rvApp.setAdapter(apkAdapter);
         this.mApkAdapter.setOnItemClickListener(this);
-        ((ActivityAppBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((ActivityAppBinding) this.mDataBinding).f.setOnClickListener(new AppSendClickListener(this));
+        ((ActivityAppBinding) this.mDataBinding).tvAppSelectAll.setOnClickListener(this);
+        ((ActivityAppBinding) this.mDataBinding).tvAppSend.setOnClickListener(new AppSendClickListener(this));
     }
 
     @Override

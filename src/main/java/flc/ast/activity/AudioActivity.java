@@ -108,10 +108,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         }
         if (hasUnselected) {
             this.mSelectAll = true;
-            ((ActivityAudioBinding) this.mDataBinding).a.setSelected(false);
+            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
         } else {
             this.mSelectAll = false;
-            ((ActivityAudioBinding) this.mDataBinding).a.setSelected(true);
+            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
         }
     }
 
@@ -127,7 +127,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
                 this.mSelAudioList.add(audioBean.getPath());
             }
-            ((ActivityAudioBinding) this.mDataBinding).a.setSelected(true);
+            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
         } else {
             Iterator<AudioBean> it = this.mAudioAdapter.getData().iterator();
             while (it.hasNext()) {
@@ -136,10 +136,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     next.setSelected(false);
                 }
             }
-            ((ActivityAudioBinding) this.mDataBinding).a.setSelected(false);
+            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
         }
         this.mAudioAdapter.notifyDataSetChanged();
-        ((ActivityAudioBinding) this.mDataBinding).f.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
+        ((ActivityAudioBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
     }
 
     @Override
@@ -151,14 +151,14 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     public void initView() {
         this.mSelectAll = true;
         this.mSelAudioList = new ArrayList();
-        ((ActivityAudioBinding) this.mDataBinding).c.setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((ActivityAudioBinding) this.mDataBinding).rvAudio.setLayoutManager(new LinearLayoutManager(this.mContext));
         AudioAdapter audioAdapter = new AudioAdapter();
         this.mAudioAdapter = audioAdapter;
-        ((ActivityAudioBinding) this.mDataBinding).c.setAdapter(audioAdapter);
-        ((ActivityAudioBinding) this.mDataBinding).d.setOnClickListener(this);
+        ((ActivityAudioBinding) this.mDataBinding).rvAudio.setAdapter(audioAdapter);
+        ((ActivityAudioBinding) this.mDataBinding).ivAppBack.setOnClickListener(this);
         this.mAudioAdapter.setOnItemClickListener(this);
-        ((ActivityAudioBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((ActivityAudioBinding) this.mDataBinding).f.setOnClickListener(this);
+        ((ActivityAudioBinding) this.mDataBinding).tvAppSelectAll.setOnClickListener(this);
+        ((ActivityAudioBinding) this.mDataBinding).tvAppSend.setOnClickListener(this);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             }
         }
         hasSelectAllFile();
-        ((ActivityAudioBinding) this.mDataBinding).f.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
+        ((ActivityAudioBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
         this.mAudioAdapter.notifyDataSetChanged();
     }
 

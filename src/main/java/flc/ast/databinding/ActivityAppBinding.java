@@ -14,21 +14,21 @@ import stark.common.basic.view.container.StkRecycleView;
  * The app picker screen.
  */
 public abstract class ActivityAppBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final LinearLayout b;
-    public final StkRecycleView c;
-    public final TextView d;
-    public final ImageView e;
-    public final TextView f;
+    public final ImageView ivAppSelectAll;
+    public final LinearLayout tvAppSelectAll;
+    public final StkRecycleView rvApp;
+    public final TextView ivAppBack;
+    public final ImageView ivAppEmpty;
+    public final TextView tvAppSend;
 
     public ActivityAppBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView a, LinearLayout b, StkRecycleView c, TextView d, ImageView e, TextView f) {
+            ImageView ivAppSelectAll, LinearLayout tvAppSelectAll, StkRecycleView rvApp, TextView ivAppBack, ImageView ivAppEmpty, TextView tvAppSend) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivAppSelectAll = ivAppSelectAll;
+        this.tvAppSelectAll = tvAppSelectAll;
+        this.rvApp = rvApp;
+        this.ivAppBack = ivAppBack;
+        this.ivAppEmpty = ivAppEmpty;
+        this.tvAppSend = tvAppSend;
     }
 }

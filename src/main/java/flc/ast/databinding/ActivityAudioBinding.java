@@ -14,21 +14,21 @@ import stark.common.basic.view.container.StkRecycleView;
  * The audio picker screen.
  */
 public abstract class ActivityAudioBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final LinearLayout b;
-    public final StkRecycleView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
+    public final ImageView ivAppSelectAll;
+    public final LinearLayout tvAppSelectAll;
+    public final StkRecycleView rvAudio;
+    public final TextView ivAppBack;
+    public final TextView tvAudioEmpty;
+    public final TextView tvAppSend;
 
     public ActivityAudioBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView a, LinearLayout b, StkRecycleView c, TextView d, TextView e, TextView f) {
+            ImageView ivAppSelectAll, LinearLayout tvAppSelectAll, StkRecycleView rvAudio, TextView ivAppBack, TextView tvAudioEmpty, TextView tvAppSend) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivAppSelectAll = ivAppSelectAll;
+        this.tvAppSelectAll = tvAppSelectAll;
+        this.rvAudio = rvAudio;
+        this.ivAppBack = ivAppBack;
+        this.tvAudioEmpty = tvAudioEmpty;
+        this.tvAppSend = tvAppSend;
     }
 }

@@ -12,7 +12,7 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * The contact picker screen; f is the empty-state text.
+ * The contact picker screen.
  */
 public abstract class ActivityContactBinding extends ViewDataBinding {
     public final ImageView ivSelectAll;
@@ -20,18 +20,18 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
     public final StkRelativeLayout eventContainer;
     public final StkRecycleView rvContact;
     public final TextView ivBack;
-    public final TextView f;
+    public final TextView tvContactEmpty;
     public final TextView tvSend;
 
     public ActivityContactBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView ivSelectAll, LinearLayout btnSelectAll, StkRelativeLayout eventContainer, StkRecycleView rvContact, TextView ivBack, TextView f, TextView tvSend) {
+            ImageView ivSelectAll, LinearLayout btnSelectAll, StkRelativeLayout eventContainer, StkRecycleView rvContact, TextView ivBack, TextView tvContactEmpty, TextView tvSend) {
         super((Object) _bindingComponent, _root, 0);
         this.ivSelectAll = ivSelectAll;
         this.btnSelectAll = btnSelectAll;
         this.eventContainer = eventContainer;
         this.rvContact = rvContact;
         this.ivBack = ivBack;
-        this.f = f;
+        this.tvContactEmpty = tvContactEmpty;
         this.tvSend = tvSend;
     }
 }

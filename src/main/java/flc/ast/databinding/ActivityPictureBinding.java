@@ -11,24 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * The picture picker screen; e is the empty-state text.
+ * The picture picker screen.
  */
 public abstract class ActivityPictureBinding extends ViewDataBinding {
     public final ImageView ivSelectAll;
     public final LinearLayout tvSelectAll;
     public final StkRecycleView rvAlbum;
     public final TextView ivBack;
-    public final TextView e;
+    public final TextView tvPictureEmpty;
     public final TextView tvSend;
 
     public ActivityPictureBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView ivSelectAll, LinearLayout tvSelectAll, StkRecycleView rvAlbum, TextView ivBack, TextView e, TextView tvSend) {
+            ImageView ivSelectAll, LinearLayout tvSelectAll, StkRecycleView rvAlbum, TextView ivBack, TextView tvPictureEmpty, TextView tvSend) {
         super((Object) _bindingComponent, _root, 0);
         this.ivSelectAll = ivSelectAll;
         this.tvSelectAll = tvSelectAll;
         this.rvAlbum = rvAlbum;
         this.ivBack = ivBack;
-        this.e = e;
+        this.tvPictureEmpty = tvPictureEmpty;
         this.tvSend = tvSend;
     }
 }

@@ -11,37 +11,38 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.RoundImageView;
 
 /**
- * The app detail dialog: collect toggle (a), icon (b), the action rows delete (c, llCopy),
- * details page (d, llInstall), export (e, llMarket) and share (f, llShare), the package (g),
- * APK path (h), name and version (i), size (j) and modified time (k).
+ * The app detail dialog: the collect toggle, the icon, the action rows delete (llCopy), details
+ * page (llInstall), export (llMarket) and share (llShare), the package, the APK path, the name and
+ * version, the size and the modified time.
  */
 public abstract class DialogAppDetailStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final RoundImageView b;
-    public final LinearLayout c;
-    public final LinearLayout d;
-    public final LinearLayout e;
-    public final LinearLayout f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
+    public final ImageView llCollect;
+    public final RoundImageView ivAppDetailIcon;
+    public final LinearLayout llCopy;
+    public final LinearLayout llInstall;
+    public final LinearLayout llMarket;
+    public final LinearLayout llShare;
+    public final TextView tvCopyName;
+    public final TextView tvCopyPath;
+    public final TextView tvAppDetailName;
+    public final TextView tvAppDetailSize;
+    public final TextView tvAppDetailTime;
 
-    public DialogAppDetailStyleBinding(DataBindingComponent component, View root, ImageView a, RoundImageView b,
-            LinearLayout c, LinearLayout d, LinearLayout e, LinearLayout f, TextView g, TextView h, TextView i,
-            TextView j, TextView k) {
+    public DialogAppDetailStyleBinding(DataBindingComponent component, View root, ImageView llCollect,
+            RoundImageView ivAppDetailIcon, LinearLayout llCopy, LinearLayout llInstall, LinearLayout llMarket,
+            LinearLayout llShare, TextView tvCopyName, TextView tvCopyPath, TextView tvAppDetailName,
+            TextView tvAppDetailSize, TextView tvAppDetailTime) {
         super((Object) component, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.llCollect = llCollect;
+        this.ivAppDetailIcon = ivAppDetailIcon;
+        this.llCopy = llCopy;
+        this.llInstall = llInstall;
+        this.llMarket = llMarket;
+        this.llShare = llShare;
+        this.tvCopyName = tvCopyName;
+        this.tvCopyPath = tvCopyPath;
+        this.tvAppDetailName = tvAppDetailName;
+        this.tvAppDetailSize = tvAppDetailSize;
+        this.tvAppDetailTime = tvAppDetailTime;
     }
 }

@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The transfer progress dialog: the progress bar (a) and the title (b).
+ * The transfer progress dialog: the progress bar and the title.
  */
 public abstract class DialogProgressStyleBinding extends ViewDataBinding {
-    public final SeekBar a;
-    public final TextView b;
+    public final SeekBar sbProgress;
+    public final TextView tvProgressTitle;
 
     public DialogProgressStyleBinding(DataBindingComponent _bindingComponent, View _root,
-            SeekBar a, TextView b) {
+            SeekBar sbProgress, TextView tvProgressTitle) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.sbProgress = sbProgress;
+        this.tvProgressTitle = tvProgressTitle;
     }
 }

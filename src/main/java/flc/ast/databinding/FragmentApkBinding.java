@@ -13,37 +13,38 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * The APK tab: the collect tab (a) and installed tab (b) with their indicators (d, c), the two
- * event containers (e, f), the exported list (g), the tab scroller (h), the installed count
- * (tvAppCount), the collect count (j) and the empty view (k).
+ * The APK tab: the collect tab (ivExportedAppClock) and the installed tab with their indicators,
+ * the two event containers, the exported list, the tab scroller, the installed and collect counts
+ * and the empty view.
  */
 public abstract class FragmentApkBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final FrameLayout b;
-    public final ImageView c;
-    public final ImageView d;
-    public final StkRelativeLayout e;
-    public final StkRelativeLayout f;
-    public final StkRecycleView g;
-    public final StkHorizontalScrollView h;
+    public final FrameLayout ivExportedAppClock;
+    public final FrameLayout flInstalledTab;
+    public final ImageView ivInstalledTab;
+    public final ImageView ivCollectTab;
+    public final StkRelativeLayout event1Container;
+    public final StkRelativeLayout event5Container;
+    public final StkRecycleView rvExportedApp;
+    public final StkHorizontalScrollView svApkTab;
     public final TextView tvAppCount;
-    public final TextView j;
-    public final ImageView k;
+    public final TextView tvCollectCount;
+    public final ImageView ivExportedEmpty;
 
-    public FragmentApkBinding(DataBindingComponent component, View root, FrameLayout a, FrameLayout b,
-            ImageView c, ImageView d, StkRelativeLayout e, StkRelativeLayout f, StkRecycleView g,
-            StkHorizontalScrollView h, TextView tvAppCount, TextView j, ImageView k) {
+    public FragmentApkBinding(DataBindingComponent component, View root, FrameLayout ivExportedAppClock,
+            FrameLayout flInstalledTab, ImageView ivInstalledTab, ImageView ivCollectTab,
+            StkRelativeLayout event1Container, StkRelativeLayout event5Container, StkRecycleView rvExportedApp,
+            StkHorizontalScrollView svApkTab, TextView tvAppCount, TextView tvCollectCount, ImageView ivExportedEmpty) {
         super((Object) component, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivExportedAppClock = ivExportedAppClock;
+        this.flInstalledTab = flInstalledTab;
+        this.ivInstalledTab = ivInstalledTab;
+        this.ivCollectTab = ivCollectTab;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.rvExportedApp = rvExportedApp;
+        this.svApkTab = svApkTab;
         this.tvAppCount = tvAppCount;
-        this.j = j;
-        this.k = k;
+        this.tvCollectCount = tvCollectCount;
+        this.ivExportedEmpty = ivExportedEmpty;
     }
 }

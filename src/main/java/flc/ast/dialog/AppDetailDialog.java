@@ -54,31 +54,31 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
 
     @Override
     public void initView(View view) {
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.llInstall.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llMarket.setOnClickListener(this);
+        mDataBinding.llCopy.setOnClickListener(this);
+        mDataBinding.llCollect.setOnClickListener(this);
         // Exposed so callers can reach the output row after the view is built; it stays null until
         // initView runs.
-        llOutPut = mDataBinding.e;
-        mDataBinding.b.setImageDrawable(AppUtils.getAppIcon(packageName));
-        mDataBinding.g.setText(getContext().getString(R.string.str_package_name) + packageName);
-        mDataBinding.i.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
-        mDataBinding.h.setText(getContext().getString(R.string.apk_next_size) + AppUtils.getAppPath(packageName));
-        mDataBinding.j.setText(getContext().getString(R.string.out_time) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
+        llOutPut = mDataBinding.llMarket;
+        mDataBinding.ivAppDetailIcon.setImageDrawable(AppUtils.getAppIcon(packageName));
+        mDataBinding.tvCopyName.setText(getContext().getString(R.string.str_package_name) + packageName);
+        mDataBinding.tvAppDetailName.setText(AppUtils.getAppName(packageName) + "(" + AppUtils.getAppVersionName(packageName) + ")");
+        mDataBinding.tvCopyPath.setText(getContext().getString(R.string.apk_next_size) + AppUtils.getAppPath(packageName));
+        mDataBinding.tvAppDetailSize.setText(getContext().getString(R.string.out_time) + FileUtils.getSize(AppUtils.getAppPath(packageName)));
         // Selection lets the marquee-style text scroll when the name and version are too long to
         // fit.
-        mDataBinding.i.setSelected(true);
+        mDataBinding.tvAppDetailName.setSelected(true);
         // a missing apk file is shown with a modification time of -1
         File file = FileUtils.getFileByPath(AppUtils.getAppPath(packageName));
-        mDataBinding.k.setText(getContext().getString(R.string.recent_changed_time) + TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
-        mDataBinding.h.setSelected(true);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.tvAppDetailTime.setText(getContext().getString(R.string.recent_changed_time) + TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+        mDataBinding.tvCopyPath.setSelected(true);
+        mDataBinding.tvCopyName.setOnClickListener(this);
+        mDataBinding.tvCopyPath.setOnClickListener(this);
         // Starts the collect toggle in step with the stored state so the first tap flips it the
         // right way.
-        mDataBinding.a.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
+        mDataBinding.llCollect.setSelected(AeCollectManager.getInstance().isPackageCollected(packageName));
     }
 
     @Override
@@ -97,14 +97,14 @@ public class AppDetailDialog extends BaseSmartDialog<DialogAppDetailStyleBinding
                 // set; collecting keeps the dialog open.
                 if (AeCollectManager.getInstance().isPackageCollected(packageName)) {
                     AeCollectManager.getInstance().delPackageName(packageName);
-                    mDataBinding.a.setSelected(false);
+                    mDataBinding.llCollect.setSelected(false);
                     if (listener != null) {
                         dismiss();
                         listener.onCancel();
                     }
                 } else {
                     AeCollectManager.getInstance().addPackageName(packageName);
-                    mDataBinding.a.setSelected(true);
+                    mDataBinding.llCollect.setSelected(true);
                 }
                 break;
             // The remaining actions always close the dialog first and then hand off to the

@@ -78,7 +78,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
     @Override
     public void initView(View view) {
         mChildBeans = new ArrayList<>();
-        mDataBinding.b.setText(R.string.file_in);
+        mDataBinding.tvProgressTitle.setText(R.string.file_in);
         // The listener is registered before connecting so that no early callback is missed.
         TransferableReceiveManager.getInstance().setListener(this);
         TransferableReceiveManager.getInstance().connectSender(serverIp);
@@ -86,7 +86,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
 
     @Override
     public void onCompleteCount(int total, int completeCount) {
-        mDataBinding.a.setProgress(completeCount);
+        mDataBinding.sbProgress.setProgress(completeCount);
         // Success is marked before dismiss(), because dismiss() is ignored until hasSuccess is
         // true.
         if (total == completeCount) {
@@ -108,7 +108,7 @@ public class ReceiverProgressDialog extends BaseSmartDialog<DialogProgressStyleB
     @Override
     public void onGetTotalReceiveCount(int total) {
         // Progress max equals the item count, so progress counts items, not bytes.
-        mDataBinding.a.setMax(total);
+        mDataBinding.sbProgress.setMax(total);
     }
 
     private void addReceiverData() {

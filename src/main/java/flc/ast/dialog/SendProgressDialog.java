@@ -52,7 +52,7 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
     @Override
     public void initView(View view) {
         mChildBeans = new ArrayList<>();
-        mDataBinding.b.setText(R.string.file_out);
+        mDataBinding.tvProgressTitle.setText(R.string.file_out);
         // Two send listeners are registered: this dialog for progress and a SendStateCallback for
         // state.
         TransferableSendManager.getInstance().setSendListener(this);
@@ -62,8 +62,8 @@ public class SendProgressDialog extends BaseSmartDialog<DialogProgressStyleBindi
     @Override
     public void onCompleteCount(int total, int completeCount) {
         // Max is refreshed on every update because the total arrives only through this callback.
-        mDataBinding.a.setMax(total);
-        mDataBinding.a.setProgress(completeCount);
+        mDataBinding.sbProgress.setMax(total);
+        mDataBinding.sbProgress.setProgress(completeCount);
         if (total == completeCount) {
             // hasSuccess has to be set first, or the overridden dismiss() does nothing.
             hasSuccess = true;

@@ -60,14 +60,14 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
             return;
         }
         if (!CollectionUtils.isEmpty(mExportedAppAdapter.getData())) {
-            mDataBinding.g.setVisibility(View.VISIBLE);
-            mDataBinding.k.setVisibility(View.GONE);
+            mDataBinding.rvExportedApp.setVisibility(View.VISIBLE);
+            mDataBinding.ivExportedEmpty.setVisibility(View.GONE);
         } else {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.k.setVisibility(View.VISIBLE);
+            mDataBinding.rvExportedApp.setVisibility(View.GONE);
+            mDataBinding.ivExportedEmpty.setVisibility(View.VISIBLE);
         }
         // This count check decides the final visibility of the empty view.
-        mDataBinding.k.setVisibility(mExportedAppAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
+        mDataBinding.ivExportedEmpty.setVisibility(mExportedAppAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
     }
 
     public static CirclePopup getCirclePop(ApkFragment fragment) {
@@ -78,9 +78,9 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
         List<String> collectPackageNames = AeCollectManager.getInstance().getCollectPackageNames();
         if (!CollectionUtils.isEmpty(collectPackageNames)) {
             // With no collected packages, the plain label is shown instead of a count.
-            mDataBinding.j.setText(collectPackageNames.size() + getString(R.string.apk_next_index));
+            mDataBinding.tvCollectCount.setText(collectPackageNames.size() + getString(R.string.apk_next_index));
         } else {
-            mDataBinding.j.setText(R.string.my_collect);
+            mDataBinding.tvCollectCount.setText(R.string.my_collect);
         }
     }
 
@@ -122,13 +122,13 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
         // them.
         mOneCount = 1;
         mTwoCount = 0;
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.e);
-        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.f);
-        mDataBinding.b.setOnClickListener(new ApkFragmentClickListener(this, 2));
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.flInstalledTab.setOnClickListener(new ApkFragmentClickListener(this, 2));
+        mDataBinding.ivExportedAppClock.setOnClickListener(this);
+        mDataBinding.rvExportedApp.setLayoutManager(new LinearLayoutManager(mContext));
         mExportedAppAdapter = new ExportedAppAdapter();
-        mDataBinding.g.setAdapter(mExportedAppAdapter);
+        mDataBinding.rvExportedApp.setAdapter(mExportedAppAdapter);
         mExportedAppAdapter.setOnItemClickListener(this);
         mExportedAppAdapter.addChildClickViewIds(R.id.ivExportedAppMore);
         mExportedAppAdapter.setOnItemChildClickListener(this);
@@ -155,9 +155,9 @@ public class ApkFragment extends BaseNoModelFragment<FragmentApkBinding> impleme
                 startActivity(CollectApkFileActivity.class);
             } else {
                 // Scrolls by 240 converted through SizeUtils.dp2px before swapping the tab icons.
-                mDataBinding.h.smoothScrollTo(SizeUtils.dp2px(240.0F), 0);
-                mDataBinding.d.setImageResource(R.drawable.ic_home_tab_check);
-                mDataBinding.c.setImageResource(R.drawable.ic_home_tab_uncheck);
+                mDataBinding.svApkTab.smoothScrollTo(SizeUtils.dp2px(240.0F), 0);
+                mDataBinding.ivCollectTab.setImageResource(R.drawable.ic_home_tab_check);
+                mDataBinding.ivInstalledTab.setImageResource(R.drawable.ic_home_tab_uncheck);
             }
             return;
         }

@@ -84,16 +84,16 @@ public class ApkScreensTest {
         FragmentApkBinding binding = (FragmentApkBinding) fragment.mDataBinding;
         int installed = AeUtil.getNoSystemInstalledPackageNames().size();
         waitFor(() -> binding.tvAppCount.getText().toString().equals(installed + app.getString(R.string.app_bar_item)));
-        assertEquals("1" + app.getString(R.string.apk_next_index), binding.j.getText().toString());
-        assertEquals(View.VISIBLE, binding.k.getVisibility());
+        assertEquals("1" + app.getString(R.string.apk_next_index), binding.tvCollectCount.getText().toString());
+        assertEquals(View.VISIBLE, binding.ivExportedEmpty.getVisibility());
 
         assertTrue(AeExporter.getInstance().export(MAPS));
         idle();
-        assertEquals(1, binding.g.getAdapter().getItemCount());
-        assertEquals(View.GONE, binding.k.getVisibility());
+        assertEquals(1, binding.rvExportedApp.getAdapter().getItemCount());
+        assertEquals(View.GONE, binding.ivExportedEmpty.getVisibility());
 
         // The row's menu: import installs the exported file.
-        click(row(binding.g, 0).findViewById(R.id.ivExportedAppMore));
+        click(row(binding.rvExportedApp, 0).findViewById(R.id.ivExportedAppMore));
         ApkFragment.getCirclePop(fragment).getContentView().findViewById(R.id.tvImportApk).performClick();
         Intent install = shadowOf(home).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -101,7 +101,7 @@ public class ApkScreensTest {
 
         // Share offers the exported file, also once its app is uninstalled.
         shadowOf(app.getPackageManager()).deletePackage(MAPS);
-        click(row(binding.g, 0).findViewById(R.id.ivExportedAppMore));
+        click(row(binding.rvExportedApp, 0).findViewById(R.id.ivExportedAppMore));
         ApkFragment.getCirclePop(fragment).getContentView().findViewById(R.id.tvShareApk).performClick();
         click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         Intent send = next(home).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -109,11 +109,11 @@ public class ApkScreensTest {
 
         // The installed tab is the shown one, so its first tap opens the installed apps; the
         // collection tab opens on its second tap.
-        click(binding.b);
+        click(binding.flInstalledTab);
         assertEquals(LocalApkFileActivity.class.getName(), next(home).getComponent().getClassName());
-        click(binding.a);
+        click(binding.ivExportedAppClock);
         assertNull(shadowOf(home).getNextStartedActivity());
-        click(binding.a);
+        click(binding.ivExportedAppClock);
         assertEquals(CollectApkFileActivity.class.getName(), next(home).getComponent().getClassName());
     }
 

@@ -64,8 +64,8 @@ public class AppSendQuotaTest {
                 position = i;
             }
         }
-        activity.onItemClick(adapter, activity.mDataBinding.c, position);
-        assertEquals("Send (1)", activity.mDataBinding.f.getText().toString());
+        activity.onItemClick(adapter, activity.mDataBinding.rvApp, position);
+        assertEquals("Send (1)", activity.mDataBinding.tvAppSend.getText().toString());
         return activity;
     }
 
@@ -74,7 +74,7 @@ public class AppSendQuotaTest {
         PrefsStore.instance.prefs.edit().putInt(KEY, 2).commit();
         AppActivity activity = pickNotes();
 
-        click(activity.mDataBinding.f);
+        click(activity.mDataBinding.tvAppSend);
 
         assertEquals(FileSendShowQrActivity.class.getName(), started(activity));
         assertEquals(3, PrefsStore.instance.prefs.getInt(KEY, 0));
@@ -89,7 +89,7 @@ public class AppSendQuotaTest {
         PrefsStore.instance.prefs.edit().putInt(KEY, 3).commit();
         AppActivity activity = pickNotes();
 
-        click(activity.mDataBinding.f);
+        click(activity.mDataBinding.tvAppSend);
 
         assertNull(started(activity));
         assertEquals(3, PrefsStore.instance.prefs.getInt(KEY, 0));

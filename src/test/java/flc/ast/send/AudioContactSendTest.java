@@ -51,9 +51,9 @@ public class AudioContactSendTest {
         AudioAdapter adapter = AudioActivity.getAudioAdapter(activity);
         waitFor(() -> adapter.getData().size() == 2);
 
-        activity.onItemClick(adapter, activity.mDataBinding.c, 1);
-        assertEquals("Send (1)", activity.mDataBinding.f.getText().toString());
-        click(activity.mDataBinding.f);
+        activity.onItemClick(adapter, activity.mDataBinding.rvAudio, 1);
+        assertEquals("Send (1)", activity.mDataBinding.tvAppSend.getText().toString());
+        click(activity.mDataBinding.tvAppSend);
 
         SendBean record = new SendRecordManager().getCollectList().get(0);
         assertEquals(3, record.getType());
