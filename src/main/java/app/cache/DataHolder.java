@@ -284,10 +284,10 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ImgAndVideoItemAdapter itemAdapter = (ImgAndVideoItemAdapter) this.values;
         boolean anySelected = false;
-        if (((MediaFileBean) itemAdapter.getItem(i)).selected) {
-            ((MediaFileBean) itemAdapter.getItem(i)).selected = false;
+        if (itemAdapter.getItem(i).selected) {
+            itemAdapter.getItem(i).selected = false;
         } else {
-            ((MediaFileBean) itemAdapter.getItem(i)).selected = true;
+            itemAdapter.getItem(i).selected = true;
         }
         itemAdapter.notifyItemChanged(i);
         MyImgAndVideoBean myImgAndVideoBean = (MyImgAndVideoBean) this.settings;
@@ -313,7 +313,7 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
                 break;
             }
         }
-        String path = ((MediaFileBean) itemAdapter.getItem(i)).path;
+        String path = itemAdapter.getItem(i).path;
         ((AlbumAdapter) this.context).listener.onSelectChanged();
     }
 

@@ -152,13 +152,13 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
         packetInfo.prepare();
         byte[] clientType = {packetInfo.flagA};
         byte[] clientSubType = {packetInfo.flagB};
-        byte[] pubkey = (byte[]) packetInfo.key.clone();
+        byte[] pubkey = packetInfo.key.clone();
         byte[] pubkeyLength = {(byte) payload, (byte) (payload >> 8)};
         byte[] preferredRelay = new byte[2];
         SecureRandomHolder.get().nextBytes(preferredRelay);
         byte[] relayAddress = new byte[0];
         byte[] relayPartial = {0};
-        byte[] relaySerial = (byte[]) relayAddress.clone();
+        byte[] relaySerial = relayAddress.clone();
         byte[] unusedBytes = new byte[4];
         SecureRandomHolder.get().nextBytes(unusedBytes);
         byte[][] parts = {header, deviceNameBytes, emptyField, serviceName, clientType, clientSubType, pubkey, pubkeyLength, preferredRelay, relayPartial, relaySerial, unusedBytes};
@@ -346,10 +346,10 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
 
     public DecoderResult decodeQr(BitMatrix bits) throws ChecksumException, FormatException {
         BitMatrixParser parser = new BitMatrixParser(bits);
-        QrVersion version = (QrVersion) parser.version;
+        QrVersion version = parser.version;
         int totalCodewords = version.totalCodewords;
         byte[] codewords = new byte[totalCodewords];
-        BitMatrix mapping = (BitMatrix) parser.bitMatrix;
+        BitMatrix mapping = parser.bitMatrix;
         int numRows = mapping.getHeight();
         int column = 0;
         int corner1Read = 0;
@@ -481,7 +481,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                         BitMatrix readMapping;
                         // sweep upward diagonally
                         while (true) {
-                            readMapping = (BitMatrix) parser.mappingBitMatrix;
+                            readMapping = parser.mappingBitMatrix;
                             if (row < numRows && column >= 0 && !readMapping.get(column, row)) {
                                 codewords[resultOffset] = (byte) parser.readByte(row, column, numRows, numColumns);
                                 resultOffset++;
@@ -558,7 +558,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
 
         // split the codewords into data blocks
         BlockInfo ecBlocks = version.ecBlocks;
-        EcBlock[] blockArray = (EcBlock[]) ecBlocks.blocks;
+        EcBlock[] blockArray = ecBlocks.blocks;
         int totalBlocks = 0;
         for (EcBlock ecBlock : blockArray) {
             totalBlocks += ecBlock.count;

@@ -2,17 +2,9 @@ package app.dispatch;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import android.util.Log;
-
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.Preview;
 import androidx.camera.core.impl.CameraStateRegistry;
-import androidx.camera.core.impl.DeferrableSurfaces;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleAccess;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -26,8 +18,6 @@ import flc.ast.DeferredAction;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-
-import java.util.concurrent.Executors;
 
 /**
  * Runs one of several deferred actions on its target; the tag picks which one.

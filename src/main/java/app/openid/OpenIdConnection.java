@@ -51,7 +51,7 @@ public final class OpenIdConnection implements ServiceConnection {
                 // idService is assigned before notify, so the woken thread finds it set. notify
                 // wakes only one thread waiting on lock.
                 synchronized (((OpenIdManager) owner).lock) {
-                    ((Object) ((OpenIdManager) owner).lock).notify();
+                    ((OpenIdManager) owner).lock.notify();
                 }
                 break;}
             default:{
@@ -70,7 +70,7 @@ public final class OpenIdConnection implements ServiceConnection {
                 }
                 openID.idService = asInterface;
                 synchronized (((OpenIdManager) owner).lock) {
-                    ((Object) ((OpenIdManager) owner).lock).notify();
+                    ((OpenIdManager) owner).lock.notify();
                 }
                 break;}
         }

@@ -30,7 +30,7 @@ public final class DetectionGrid {
     public void adjustCodewords(Column column) {
         if (column != null) {
             SideColumn sideColumn = (SideColumn) column;
-            Codeword[] codewords = (Codeword[]) sideColumn.codewords;
+            Codeword[] codewords = sideColumn.codewords;
             // Row numbers must be computed before removeInvalid and the scan below read them.
             for (Codeword codeword : codewords) {
                 if (codeword != null) {
@@ -39,7 +39,7 @@ public final class DetectionGrid {
             }
             Codeword layout1 = layout;
             sideColumn.removeInvalid(codewords, layout1);
-            BoundingBox boundingBox = (BoundingBox) sideColumn.boundingBox;
+            BoundingBox boundingBox = sideColumn.boundingBox;
             ResultPoint top = sideColumn.isLeft ? boundingBox.topLeft : boundingBox.topRight;
             ResultPoint bottom = sideColumn.isLeft ? boundingBox.bottomLeft : boundingBox.bottomRight;
             int start = sideColumn.rowIndex((int) top.y);
@@ -102,14 +102,14 @@ public final class DetectionGrid {
         String result;
         try {
             int row = 0;
-            while (row < ((Codeword[]) column.codewords).length) {
+            while (row < column.codewords.length) {
                 formatter.format("CW %3d:", Integer.valueOf(row));
                 for (int col = 0; col < this.columnCount + 2; col++) {
                     Column other = this.columns[col];
                     if (other == null) {
                         formatter.format("    |   ", new Object[0]);
                     } else {
-                        Codeword codeword = ((Codeword[]) other.codewords)[row];
+                        Codeword codeword = other.codewords[row];
                         if (codeword == null) {
                             formatter.format("    |   ", new Object[0]);
                         } else {

@@ -60,7 +60,7 @@ public final class QrVersion {
         this.dataWidth = dataWidth;
         this.dataHeight = dataHeight;
         this.ecBlocks = ecBlocks;
-        EcBlock[] blocks = (EcBlock[]) ecBlocks.blocks;
+        EcBlock[] blocks = ecBlocks.blocks;
         int total = 0;
         // Each block group contributes its data and error-correction codewords per block
         for (EcBlock ecBlock : blocks) {

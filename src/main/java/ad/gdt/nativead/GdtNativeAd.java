@@ -357,7 +357,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                 }
             }
                 
-            nativeAd.bindAdToView(c, (NativeAdContainer) nativeAdContainer, null, creativeViews, clickViews);
+            nativeAd.bindAdToView(c, nativeAdContainer, null, creativeViews, clickViews);
 
             // The event listener is set after binding, so it is never set when nativeAd is null.
             nativeAd.setNativeAdEventListener(new GridSpanLookup(this, 14));

@@ -11,7 +11,6 @@ import flc.ast.R;
 import flc.ast.activity.FileScanQrActivity;
 import flc.ast.activity.FileSendShowQrActivity;
 import flc.ast.activity.LocalApkFileActivity;
-import flc.ast.databinding.FragmentApkBinding;
 import flc.ast.fragment.ApkFragment;
 
 import tasks.ViewDelayedRunnable;
@@ -63,11 +62,11 @@ public final class ApkFragmentClickListener implements View.OnClickListener {
                     ApkFragment.setOneCount(_fragment, 1);
                     _fragment.startActivity(LocalApkFileActivity.class);
                 } else {
-                    ((FragmentApkBinding) _fragment.mDataBinding).svApkTab.smoothScrollTo(0, 0);
-                    ((FragmentApkBinding) _fragment.mDataBinding)
+                    _fragment.mDataBinding.svApkTab.smoothScrollTo(0, 0);
+                    _fragment.mDataBinding
                             .ivInstalledTab
                             .setImageResource(R.drawable.ic_icon_black_file_up);
-                    ((FragmentApkBinding) _fragment.mDataBinding)
+                    _fragment.mDataBinding
                             .ivCollectTab
                             .setImageResource(R.drawable.ic_icon_black_file_down);
                 }

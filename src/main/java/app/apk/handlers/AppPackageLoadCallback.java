@@ -7,7 +7,6 @@ import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.activity.AppActivity;
 import flc.ast.bean.ApkBean;
-import flc.ast.databinding.ActivityAppBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -34,8 +33,8 @@ public final class AppPackageLoadCallback implements RxUtil.Callback {
         // The dialog is closed first, so it goes away on both the filled and the empty branch.
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(packages)) {
-            ((ActivityAppBinding) activity.mDataBinding).rvApp.setVisibility(View.VISIBLE);
-            ((ActivityAppBinding) activity.mDataBinding).ivAppEmpty.setVisibility(View.GONE);
+            activity.mDataBinding.rvApp.setVisibility(View.VISIBLE);
+            activity.mDataBinding.ivAppEmpty.setVisibility(View.GONE);
 
             // Each bean gets only its package name, and its other fields keep their defaults.
             List<ApkBean> mData = new ArrayList<>();
@@ -50,8 +49,8 @@ public final class AppPackageLoadCallback implements RxUtil.Callback {
             AppActivity.getApkAdapter(activity).selectedPosition = mData.size() - 1;
             AppActivity.getApkAdapter(activity).setList(mData);
         } else {
-            ((ActivityAppBinding) activity.mDataBinding).rvApp.setVisibility(View.GONE);
-            ((ActivityAppBinding) activity.mDataBinding).ivAppEmpty.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvApp.setVisibility(View.GONE);
+            activity.mDataBinding.ivAppEmpty.setVisibility(View.VISIBLE);
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import flc.ast.R;
 import flc.ast.activity.AudioActivity;
-import flc.ast.databinding.ActivityAudioBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -30,12 +29,12 @@ public final class AudioLoadCallback implements RxUtil.Callback {
         activity.dismissDialog();
         // A null result and a zero-size result both take the empty branch.
         if (!(audios == null || audios.size() == 0)) {
-            ((ActivityAudioBinding) activity.mDataBinding).rvAudio.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) activity.mDataBinding).tvAudioEmpty.setVisibility(View.GONE);
+            activity.mDataBinding.rvAudio.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvAudioEmpty.setVisibility(View.GONE);
         } else {
-            ((ActivityAudioBinding) activity.mDataBinding).rvAudio.setVisibility(View.GONE);
-            ((ActivityAudioBinding) activity.mDataBinding).tvAudioEmpty.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) activity.mDataBinding).tvAudioEmpty.setText(R.string.no_video);
+            activity.mDataBinding.rvAudio.setVisibility(View.GONE);
+            activity.mDataBinding.tvAudioEmpty.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvAudioEmpty.setText(R.string.no_video);
         }
 
         // The adapter may be null here. When it exists, the result replaces its contents even if

@@ -4,9 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import com.blankj.utilcode.util.CollectionUtils;
 
-
 import flc.ast.activity.ContactActivity;
-import flc.ast.databinding.ActivityContactBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -47,20 +45,20 @@ public final class ContactLoadCallback implements RxUtil.Callback {
             // Filtering can empty the list, so it is checked again. For example, 3 contacts that
             // all lack a phone end on the empty view.
             if (!CollectionUtils.isEmpty(contacts)) {
-                ((ActivityContactBinding) activity.mDataBinding).tvContactEmpty.setVisibility(View.GONE);
-                ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.VISIBLE);
+                activity.mDataBinding.tvContactEmpty.setVisibility(View.GONE);
+                activity.mDataBinding.rvContact.setVisibility(View.VISIBLE);
 
                 ContactActivity.getContactsAdapter(activity).setNewInstance(contacts);
                 // checkedPosition is taken after filtering, so 4 kept contacts give 3.
                 ContactActivity.getContactsAdapter(activity).checkedPosition = contacts.size() - 1;
                 ContactActivity.getContactsAdapter(activity).notifyDataSetChanged();
             } else {
-                ((ActivityContactBinding) activity.mDataBinding).tvContactEmpty.setVisibility(View.VISIBLE);
-                ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.GONE);
+                activity.mDataBinding.tvContactEmpty.setVisibility(View.VISIBLE);
+                activity.mDataBinding.rvContact.setVisibility(View.GONE);
             }
         } else {
-            ((ActivityContactBinding) activity.mDataBinding).tvContactEmpty.setVisibility(View.VISIBLE);
-            ((ActivityContactBinding) activity.mDataBinding).rvContact.setVisibility(View.GONE);
+            activity.mDataBinding.tvContactEmpty.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvContact.setVisibility(View.GONE);
         }
         // Closed on every path, after the views are updated.
         activity.dismissDialog();

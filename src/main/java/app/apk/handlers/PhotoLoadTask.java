@@ -7,7 +7,6 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PictureActivity;
 import flc.ast.bean.MyImgAndVideoBean;
-import flc.ast.databinding.ActivityPictureBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,12 +36,12 @@ public final class PhotoLoadTask implements RxUtil.Callback {
 
         // A null or empty result shows the empty view.
         if (!CollectionUtils.isEmpty(photos)) {
-            ((ActivityPictureBinding) activity.mDataBinding).tvPictureEmpty.setVisibility(View.GONE);
-            ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvPictureEmpty.setVisibility(View.GONE);
+            activity.mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
             PictureActivity.getAlbumAdapter(activity).setList(photos);
         } else {
-            ((ActivityPictureBinding) activity.mDataBinding).tvPictureEmpty.setVisibility(View.VISIBLE);
-            ((ActivityPictureBinding) activity.mDataBinding).rvAlbum.setVisibility(View.GONE);
+            activity.mDataBinding.tvPictureEmpty.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvAlbum.setVisibility(View.GONE);
         }
         // The dialog closes on both paths, after the views are updated.
         activity.dismissDialog();

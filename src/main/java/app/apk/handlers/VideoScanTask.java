@@ -7,7 +7,6 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.VideoActivity;
 import flc.ast.bean.MyImgAndVideoBean;
-import flc.ast.databinding.ActivityVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,12 +36,12 @@ public final class VideoScanTask implements RxUtil.Callback {
 
         // A null or empty result shows the empty view.
         if (!CollectionUtils.isEmpty(videos)) {
-            ((ActivityVideoBinding) activity.mDataBinding).tvVideoEmpty.setVisibility(View.GONE);
-            ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvVideoEmpty.setVisibility(View.GONE);
+            activity.mDataBinding.rvVideo.setVisibility(View.VISIBLE);
             VideoActivity.getAlbumAdapter(activity).setList(videos);
         } else {
-            ((ActivityVideoBinding) activity.mDataBinding).tvVideoEmpty.setVisibility(View.VISIBLE);
-            ((ActivityVideoBinding) activity.mDataBinding).rvVideo.setVisibility(View.GONE);
+            activity.mDataBinding.tvVideoEmpty.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvVideo.setVisibility(View.GONE);
         }
         // The dialog closes on both paths, after the views are updated.
         activity.dismissDialog();

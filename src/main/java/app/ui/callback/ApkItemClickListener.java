@@ -8,8 +8,6 @@ import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.stark.apkextract.lib.model.AeExportInfo;
-
 import flc.ast.R;
 import flc.ast.fragment.ApkFragment;
 
@@ -52,7 +50,7 @@ public final class ApkItemClickListener implements View.OnClickListener {
                     popupWindow2.dismiss();
                 }
                 // Opens the exported file of the item at position in the exported-app adapter.
-                apkFragment2.startActivity(IntentUtils.getInstallAppIntent(((AeExportInfo) ApkFragment.getExportedAppAdapter(apkFragment2).getItem(this.position)).exportFilePath));
+                apkFragment2.startActivity(IntentUtils.getInstallAppIntent(ApkFragment.getExportedAppAdapter(apkFragment2).getItem(this.position).exportFilePath));
                 return;
             default:
                 // Jumps to the tab's page without smooth scrolling.

@@ -3,7 +3,6 @@ package app.ui.callback;
 import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentApkBinding;
 import flc.ast.fragment.ApkFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,10 +30,10 @@ public final class ApkScanTask implements RxUtil.Callback {
         // Shows size plus a suffix string, or the none string when CollectionUtils.isEmpty returns true. The dialog
         // is dismissed first in either case.
         if (!CollectionUtils.isEmpty(list)) {
-            ((FragmentApkBinding) apkFragment.mDataBinding).tvAppCount.setText(list.size() + apkFragment.getString(R.string.app_bar_item));
+            apkFragment.mDataBinding.tvAppCount.setText(list.size() + apkFragment.getString(R.string.app_bar_item));
             return;
         }
-        ((FragmentApkBinding) apkFragment.mDataBinding).tvAppCount.setText(R.string.apk_none_install);
+        apkFragment.mDataBinding.tvAppCount.setText(R.string.apk_none_install);
     }
 
     @Override

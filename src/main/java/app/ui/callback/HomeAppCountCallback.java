@@ -3,7 +3,6 @@ package app.ui.callback;
 import com.stark.apkextract.lib.model.AeUtil;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.fragment.HomeFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,10 +30,10 @@ public final class HomeAppCountCallback implements RxUtil.Callback {
         HomeFragment homeFragment = this.fragment;
         // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returned true.
         if (!empty) {
-            ((FragmentHomeBinding) homeFragment.mDataBinding).tvAppCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
+            homeFragment.mDataBinding.tvAppCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;
         }
-        ((FragmentHomeBinding) homeFragment.mDataBinding).tvAppCount.setText(R.string.apk_none_install);
+        homeFragment.mDataBinding.tvAppCount.setText(R.string.apk_none_install);
     }
 
     @Override

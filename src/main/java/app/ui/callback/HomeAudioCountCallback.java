@@ -1,8 +1,6 @@
 package app.ui.callback;
 
-
 import flc.ast.R;
-import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.fragment.HomeFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,10 +29,10 @@ public final class HomeAudioCountCallback implements RxUtil.Callback {
         // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returns true. The dialog is
         // dismissed first.
         if (!CollectionUtils.isEmpty(list)) {
-            ((FragmentHomeBinding) homeFragment.mDataBinding).tvAudioCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
+            homeFragment.mDataBinding.tvAudioCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;
         }
-        ((FragmentHomeBinding) homeFragment.mDataBinding).tvAudioCount.setText(R.string.apk_none_install);
+        homeFragment.mDataBinding.tvAudioCount.setText(R.string.apk_none_install);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.ui.callback;
 
-
 import flc.ast.R;
-import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.fragment.HomeFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -30,10 +28,10 @@ public final class HomeContactCountCallback implements RxUtil.Callback {
         HomeFragment homeFragment = this.fragment;
         // Shows size plus a suffix, or the none string when CollectionUtils.isEmpty returned true.
         if (!empty) {
-            ((FragmentHomeBinding) homeFragment.mDataBinding).tvContactCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
+            homeFragment.mDataBinding.tvContactCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
             return;
         }
-        ((FragmentHomeBinding) homeFragment.mDataBinding).tvContactCount.setText(R.string.apk_none_install);
+        homeFragment.mDataBinding.tvContactCount.setText(R.string.apk_none_install);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.ui.callback;
 
-
 import flc.ast.R;
-import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.fragment.HomeFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -30,9 +28,9 @@ public final class HomeVideoLoadCallback implements RxUtil.Callback {
         boolean empty = CollectionUtils.isEmpty(list);
         HomeFragment homeFragment = this.fragment;
         if (!empty) {
-            ((FragmentHomeBinding) homeFragment.mDataBinding).tvVideoCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
+            homeFragment.mDataBinding.tvVideoCount.setText(list.size() + homeFragment.getString(R.string.app_bar_item));
         } else {
-            ((FragmentHomeBinding) homeFragment.mDataBinding).tvVideoCount.setText(R.string.apk_none_install);
+            homeFragment.mDataBinding.tvVideoCount.setText(R.string.apk_none_install);
         }
         // Unlike the other callbacks, the dialog is dismissed only after the text is set.
         homeFragment.dismissDialog();

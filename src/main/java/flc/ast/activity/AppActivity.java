@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -79,7 +78,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 }
             }
         }
-        ((ActivityAppBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
+        this.mDataBinding.tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
     }
 
     /**
@@ -155,10 +154,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         }
         if (hasUnselected) {
             this.mSelectAll = true;
-            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
+            this.mDataBinding.ivAppSelectAll.setSelected(false);
         } else {
             this.mSelectAll = false;
-            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
+            this.mDataBinding.ivAppSelectAll.setSelected(true);
         }
     }
 
@@ -181,7 +180,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 this.mSelApkBeans.add(apkBean);
                 this.mChildBeans.add(new ChildBean(apkBean.pkgName));
             }
-            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
+            this.mDataBinding.ivAppSelectAll.setSelected(true);
         } else {
             Iterator<ApkBean> it = this.mApkAdapter.getData().iterator();
             while (it.hasNext()) {
@@ -190,11 +189,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     next.setSelected(false);
                 }
             }
-            ((ActivityAppBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
+            this.mDataBinding.ivAppSelectAll.setSelected(false);
         }
         // Full refresh since every row's checked state may have changed.
         this.mApkAdapter.notifyDataSetChanged();
-        ((ActivityAppBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
+        this.mDataBinding.tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelApkBeans.size() + ")");
     }
 
     /**
@@ -220,14 +219,14 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     @Override
     public void initView() {
         this.mSelectAll = true;
-        ((ActivityAppBinding) this.mDataBinding).ivAppBack.setOnClickListener(this);
-        ((ActivityAppBinding) this.mDataBinding).rvApp.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mDataBinding.ivAppBack.setOnClickListener(this);
+        this.mDataBinding.rvApp.setLayoutManager(new LinearLayoutManager(this.mContext));
         ApkAdapter apkAdapter = new ApkAdapter();
         this.mApkAdapter = apkAdapter;
-        ((ActivityAppBinding) this.mDataBinding).rvApp.setAdapter(apkAdapter);
+        this.mDataBinding.rvApp.setAdapter(apkAdapter);
         this.mApkAdapter.setOnItemClickListener(this);
-        ((ActivityAppBinding) this.mDataBinding).tvAppSelectAll.setOnClickListener(this);
-        ((ActivityAppBinding) this.mDataBinding).tvAppSend.setOnClickListener(new AppSendClickListener(this));
+        this.mDataBinding.tvAppSelectAll.setOnClickListener(this);
+        this.mDataBinding.tvAppSend.setOnClickListener(new AppSendClickListener(this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-
 import app.apk.handlers.AudioLoadCallback;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.file.transfer.core.FileInfo;
-import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import flc.ast.BaseAc;
@@ -108,10 +106,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         }
         if (hasUnselected) {
             this.mSelectAll = true;
-            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
+            this.mDataBinding.ivAppSelectAll.setSelected(false);
         } else {
             this.mSelectAll = false;
-            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
+            this.mDataBinding.ivAppSelectAll.setSelected(true);
         }
     }
 
@@ -127,7 +125,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
                 this.mSelAudioList.add(audioBean.getPath());
             }
-            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(true);
+            this.mDataBinding.ivAppSelectAll.setSelected(true);
         } else {
             Iterator<AudioBean> it = this.mAudioAdapter.getData().iterator();
             while (it.hasNext()) {
@@ -136,10 +134,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     next.setSelected(false);
                 }
             }
-            ((ActivityAudioBinding) this.mDataBinding).ivAppSelectAll.setSelected(false);
+            this.mDataBinding.ivAppSelectAll.setSelected(false);
         }
         this.mAudioAdapter.notifyDataSetChanged();
-        ((ActivityAudioBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
+        this.mDataBinding.tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
     }
 
     @Override
@@ -151,14 +149,14 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     public void initView() {
         this.mSelectAll = true;
         this.mSelAudioList = new ArrayList();
-        ((ActivityAudioBinding) this.mDataBinding).rvAudio.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mDataBinding.rvAudio.setLayoutManager(new LinearLayoutManager(this.mContext));
         AudioAdapter audioAdapter = new AudioAdapter();
         this.mAudioAdapter = audioAdapter;
-        ((ActivityAudioBinding) this.mDataBinding).rvAudio.setAdapter(audioAdapter);
-        ((ActivityAudioBinding) this.mDataBinding).ivAppBack.setOnClickListener(this);
+        this.mDataBinding.rvAudio.setAdapter(audioAdapter);
+        this.mDataBinding.ivAppBack.setOnClickListener(this);
         this.mAudioAdapter.setOnItemClickListener(this);
-        ((ActivityAudioBinding) this.mDataBinding).tvAppSelectAll.setOnClickListener(this);
-        ((ActivityAudioBinding) this.mDataBinding).tvAppSend.setOnClickListener(this);
+        this.mDataBinding.tvAppSelectAll.setOnClickListener(this);
+        this.mDataBinding.tvAppSend.setOnClickListener(this);
     }
 
     @Override
@@ -242,7 +240,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             }
         }
         hasSelectAllFile();
-        ((ActivityAudioBinding) this.mDataBinding).tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
+        this.mDataBinding.tvAppSend.setText(getString(R.string.string_select_audio) + this.mSelAudioList.size() + ")");
         this.mAudioAdapter.notifyDataSetChanged();
     }
 
