@@ -96,9 +96,9 @@ public final class ContactItemProvider extends BaseItemProvider {
             }
             case 1: {
                 ChildBean childBean = (ChildBean) o;
-                int adapterPosition2 = baseViewHolder.getAdapterPosition();
+                int adapterPosition = baseViewHolder.getAdapterPosition();
                 ContactsChildAdapter childAdapter = (ContactsChildAdapter) multiAdapter;
-                baseViewHolder.setVisible(R.id.v_head, childAdapter.selectedPosition != adapterPosition2);
+                baseViewHolder.setVisible(R.id.v_head, childAdapter.selectedPosition != adapterPosition);
                 // An empty or null name skips the header letter, so the view keeps whatever text
                 // it had before.
                 if (!TextUtils.isEmpty(childBean.getName())) {

@@ -281,15 +281,15 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ImgAndVideoItemAdapter itemAdapter = (ImgAndVideoItemAdapter) this.values;
         boolean anySelected = false;
-        if (itemAdapter.getItem(i).selected) {
-            itemAdapter.getItem(i).selected = false;
+        if (itemAdapter.getItem(position).selected) {
+            itemAdapter.getItem(position).selected = false;
         } else {
-            itemAdapter.getItem(i).selected = true;
+            itemAdapter.getItem(position).selected = true;
         }
-        itemAdapter.notifyItemChanged(i);
+        itemAdapter.notifyItemChanged(position);
         MyImgAndVideoBean myImgAndVideoBean = (MyImgAndVideoBean) this.settings;
         // The group starts as selected, and any unselected item in its list clears it. An empty
         // list therefore leaves the group selected.
@@ -313,7 +313,7 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
                 break;
             }
         }
-        String path = itemAdapter.getItem(i).path;
+        String path = itemAdapter.getItem(position).path;
         ((AlbumAdapter) this.context).listener.onSelectChanged();
     }
 

@@ -134,9 +134,9 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
     public final int type;
     public Object target;
 
-    public MultiTypeHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiTypeHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     private void noOp() {
@@ -1471,9 +1471,9 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
         }
     }
 
-    public MultiTypeHandler(int i) {
-        this.type = i;
-        switch (i) {
+    public MultiTypeHandler(int type) {
+        this.type = type;
+        switch (type) {
             case 1:
                 this.target = new LinkedHashMap();
                 return;

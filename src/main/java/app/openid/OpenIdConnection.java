@@ -22,9 +22,9 @@ public final class OpenIdConnection implements ServiceConnection {
     public final Object owner;
     public final int kind;
 
-    public OpenIdConnection(Object o, int i) {
-        this.kind = i;
-        this.owner = o;
+    public OpenIdConnection(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

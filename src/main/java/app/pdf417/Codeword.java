@@ -38,11 +38,9 @@ public final class Codeword {
      * True when bucket equals (i % 3) * 3, and i = -1 never matches. For example, i = 7 matches
      * bucket 3.
      */
-    public boolean isBucket(int i) {
-        if (i != -1) {
-            int i2 = this.bucket;
-            int i3 = i % 3;
-            if (i2 == i3 * 3) {
+    public boolean isBucket(int rowNumber) {
+        if (rowNumber != -1) {
+            if (this.bucket == rowNumber % 3 * 3) {
                 return true;
             }
         }
@@ -53,10 +51,8 @@ public final class Codeword {
      * For example, value 65 and bucket 6 give 2 * 3 + 6 / 3 = 8.
      */
     public void computeRowNumber() {
-        int i = this.value;
-        int i2 = this.bucket;
-        this.rowNumber = (i / 30) * 3;
-        this.rowNumber = (i2 / 3) + this.rowNumber;
+        this.rowNumber = (this.value / 30) * 3;
+        this.rowNumber = (this.bucket / 3) + this.rowNumber;
     }
 
     public String toString() {

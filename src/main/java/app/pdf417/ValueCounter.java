@@ -18,13 +18,13 @@ public final class ValueCounter {
      */
     public int[] mostFrequent() {
         ArrayList arrayList = new ArrayList();
-        int i = -1;
+        int maxCount = -1;
         for (Map.Entry entry : (Set<Map.Entry>) this.counts.entrySet()) {
-            if (((Integer) entry.getValue()).intValue() > i) {
-                i = ((Integer) entry.getValue()).intValue();
+            if (((Integer) entry.getValue()).intValue() > maxCount) {
+                maxCount = ((Integer) entry.getValue()).intValue();
                 arrayList.clear();
                 arrayList.add(entry.getKey());
-            } else if (((Integer) entry.getValue()).intValue() == i) {
+            } else if (((Integer) entry.getValue()).intValue() == maxCount) {
                 arrayList.add(entry.getKey());
             }
         }
@@ -34,12 +34,11 @@ public final class ValueCounter {
     /**
      * A missing key counts as zero, so its first increment stores 1.
      */
-    public void increment(int i) {
-        HashMap hashMap = this.counts;
-        Integer num = (Integer) hashMap.get(i);
+    public void increment(int value) {
+        Integer num = (Integer) this.counts.get(value);
         if (num == null) {
             num = 0;
         }
-        hashMap.put(i, Integer.valueOf(num.intValue() + 1));
+        this.counts.put(value, Integer.valueOf(num.intValue() + 1));
     }
 }

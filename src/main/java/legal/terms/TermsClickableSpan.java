@@ -16,8 +16,8 @@ public final class TermsClickableSpan extends ClickableSpan {
     public final TermsHelper host;
     public final int kind;
 
-    public TermsClickableSpan(TermsHelper host, int i) {
-        this.kind = i;
+    public TermsClickableSpan(TermsHelper host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 

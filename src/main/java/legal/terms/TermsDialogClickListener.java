@@ -23,9 +23,9 @@ public final class TermsDialogClickListener implements DialogInterface.OnClickLi
     public final int kind;
     public final Object owner;
 
-    public TermsDialogClickListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public TermsDialogClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.dratatra.PatternScanner;
 import app.pdf417.BoundingBox;
 import app.pdf417.Codeword;
 import app.pdf417.DetectionGrid;
+import app.pdf417.PatternScanner;
 import app.pdf417.SideColumn;
 import app.pdf417.TextDecoder;
 

@@ -19,8 +19,6 @@ public final class DeferredCallRunnable implements Runnable {
     public final void run() {
         // Runs the holder's deferred call, then reports the finish to AdTaskExecutor under this
         // class name, so the report only follows a call that did not throw.
-        AbstractAdHolder holder = this.holder;
-        Context context = this.context;
         holder.handleDeferredCall(context, mode, forceFlag);
         AdTaskExecutor.onTaskFinished(context, DeferredCallRunnable.class.getName());
     }

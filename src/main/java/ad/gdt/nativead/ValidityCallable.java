@@ -13,7 +13,6 @@ public final class ValidityCallable implements Callable {
 
     @Override
     public Object call() {
-        AbstractAdHolder holder = this.holder;
         LiteAbstractAD ad = holder.ad;
         // 2 only when the ad exists, is valid and no failure has been reported; otherwise 4.
         return ad != null && ad.isValid() && !holder.failNotifier.hasNotifyFail() ? 2 : 4;

@@ -13,7 +13,6 @@ public final class ZoomOutBitmapCallable implements Callable {
 
     @Override
     public Object call() {
-        AbstractAdHolder holder = this.holder;
         SplashAD splashAD = holder.ad;
         if (splashAD != null) {
             // The bitmap is fetched only for its side effect; the call always yields null.

@@ -15,8 +15,8 @@ import java.util.function.Function;
 public final class ConvertFunction implements Function {
     public final int kind;
 
-    public ConvertFunction(int i) {
-        this.kind = i;
+    public ConvertFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override

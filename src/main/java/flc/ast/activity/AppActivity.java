@@ -257,11 +257,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        ApkBean item = this.mApkAdapter.getItem(i);
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        ApkBean item = this.mApkAdapter.getItem(position);
         // The bean is flipped first; addOrDelApkBean reads the new state.
         item.setSelected(!item.isSelected());
-        this.mApkAdapter.notifyItemChanged(i);
+        this.mApkAdapter.notifyItemChanged(position);
         addOrDelApkBean(item);
         hasSelectAllFile();
     }

@@ -216,12 +216,12 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        this.mAudioAdapter.getItem(i).setSelected(!this.mAudioAdapter.getItem(i).isSelected());
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        this.mAudioAdapter.getItem(position).setSelected(!this.mAudioAdapter.getItem(position).isSelected());
         // Toggles path membership based on the list, not on the bean's new flag, so the two could
         // drift if out of sync.
         boolean isEmpty = CollectionUtils.isEmpty(this.mSelAudioList);
-        String path = this.mAudioAdapter.getItem(i).getPath();
+        String path = this.mAudioAdapter.getItem(position).getPath();
         if (isEmpty) {
             this.mSelAudioList.add(path);
         } else {

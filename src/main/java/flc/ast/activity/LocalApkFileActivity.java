@@ -149,10 +149,10 @@ public class LocalApkFileActivity extends BaseAc<ActivityLocalApkFileBinding> {
         RxUtil.create(new ExportTask(this, packageName));
     }
 
-    private void lookAppDetail(String packageName0) {
+    private void lookAppDetail(String packageName) {
         // Starting the activity is wrapped because the intent may have no handler; the failure is
         // only printed.
-        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName0, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         try {
             startActivity(intent);
         } catch (Exception e) {

@@ -294,8 +294,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 SendRecordManager manager = new SendRecordManager();
                 manager.delAll();
             } else {
-                ReceiveRecordManager manager2 = new ReceiveRecordManager();
-                manager2.delAll();
+                ReceiveRecordManager manager = new ReceiveRecordManager();
+                manager.delAll();
             }
             //重新填写数据
             if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
@@ -304,8 +304,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                         SendRecordManager manager = new SendRecordManager();
                         manager.add(sendBean);
                     } else {
-                        ReceiveRecordManager manager2 = new ReceiveRecordManager();
-                        manager2.add(sendBean);
+                        ReceiveRecordManager manager = new ReceiveRecordManager();
+                        manager.add(sendBean);
                     }
                 }
             }

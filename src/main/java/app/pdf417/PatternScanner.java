@@ -1,4 +1,4 @@
-package app.dratatra;
+package app.pdf417;
 
 import app.barcode.ResultPoint;
 
