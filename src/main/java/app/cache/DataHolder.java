@@ -107,10 +107,10 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
      * "". The settings field must hold SharedPreferences, as set by the (Context, String)
      * constructor, or the cast throws.
      */
-    public String getString(String str) {
+    public String getString(String key) {
         String string;
         SharedPreferences sharedPreferences = (SharedPreferences) this.settings;
-        return (sharedPreferences == null || StringUtils.isEmpty(string = sharedPreferences.getString(str, ""))) ? "" : string;
+        return (sharedPreferences == null || StringUtils.isEmpty(string = sharedPreferences.getString(key, ""))) ? "" : string;
     }
 
     /**
@@ -135,8 +135,8 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
      * Empty keys and the key "t" are never removed. The removal is only staged on the editor until
      * commitEdits runs.
      */
-    public void removeKey(String str) {
-        if (StringUtils.isEmpty(str) || str.equals("t")) {
+    public void removeKey(String key) {
+        if (StringUtils.isEmpty(key) || key.equals("t")) {
             return;
         }
         // The editor is created lazily from settings. If there is no preferences object, the call
@@ -149,7 +149,7 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
         }
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
         if (editor != null) {
-            editor.remove(str);
+            editor.remove(key);
         }
     }
 
@@ -318,12 +318,12 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
     }
 
     @Override // stark.common.basic.retrofit.INewReqRetCallback
-    public void onResult(int i, String str, Object obj) {
-        OrderInfo orderInfo = (OrderInfo) obj;
+    public void onResult(int code, String msg, Object data) {
+        OrderInfo orderInfo = (OrderInfo) data;
         IReqRetCallback callback = (IReqRetCallback) this.values;
         if (orderInfo == null) {
             if (callback != null) {
-                callback.onResult(false, str, Boolean.FALSE);
+                callback.onResult(false, msg, Boolean.FALSE);
                 return;
             }
             return;

@@ -1109,21 +1109,21 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
+    public void onResult(int code, String msg, Object data) {
         switch (this.type) {
             case 10:
-                User user = (User) obj;
+                User user = (User) data;
                 AdDeviceHelper adDeviceHelper = (AdDeviceHelper) this.target;
                 ((BaseModifyPhoneFragment) adDeviceHelper.target).dismissDialog();
                 ((BaseModifyPhoneFragment) adDeviceHelper.target).getActivity().onBackPressed();
                 return;
             case 11:
-                User loggedInUser = (User) obj;
+                User loggedInUser = (User) data;
                 BasePhoneLoginFragment basePhoneLoginFragment = (BasePhoneLoginFragment) this.target;
                 basePhoneLoginFragment.dismissDialog();
                 BasePhoneLoginFragment.updateLoginState(basePhoneLoginFragment, loggedInUser != null);
                 if (loggedInUser == null) {
-                    ToastUtils.showShort(str);
+                    ToastUtils.showShort(msg);
                     return;
                 } else {
                     basePhoneLoginFragment.getActivity().setResult(-1);
@@ -1131,7 +1131,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                     return;
                 }
             case 12:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) data;
                 BaseUserDelAccountFragment baseUserDelAccountFragment = (BaseUserDelAccountFragment) this.target;
                 baseUserDelAccountFragment.dismissDialog();
                 if (bool != null && bool) {
@@ -1139,14 +1139,14 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                     BaseUserDelAccountFragment.getButton(baseUserDelAccountFragment).setEnabled(false);
                     return;
                 }
-                ToastUtils.showShort(str);
+                ToastUtils.showShort(msg);
                 return;
             default:
-                List list = (List) obj;
+                List list = (List) data;
                 BaseVipCenterFragment baseVipCenterFragment = (BaseVipCenterFragment) this.target;
                 baseVipCenterFragment.dismissDialog(500L);
                 if (list == null || list.size() == 0) {
-                    ToastUtils.showShort(str);
+                    ToastUtils.showShort(msg);
                 }
                 if (BaseVipCenterFragment.getAdapter(baseVipCenterFragment) != null) {
                     BaseVipCenterFragment.getAdapter(baseVipCenterFragment).setNewInstance(list);

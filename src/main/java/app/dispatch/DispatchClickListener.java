@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.camera.core.internal.b;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.king.zxing.CaptureActivity;
@@ -91,9 +91,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 12:
                 StkMinorProtector.onViewClicked((StkMinorProtector) this.target, v);
                 break;
-            // Any tag outside 0 to 12 lands here and casts target to t.
+            // Any tag outside 0 to 12 lands here and casts target to a waiting permission request.
             default:
-                StkPermissionHelper.onViewClicked((t) this.target, v);
+                StkPermissionHelper.onViewClicked((PermissionUtils.OnRationaleListener.ShouldRequest) this.target, v);
                 break;
         }
     }

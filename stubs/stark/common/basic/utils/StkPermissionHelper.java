@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.t;
 
 public class StkPermissionHelper {
     private final String[] permissions;
@@ -66,7 +66,7 @@ public class StkPermissionHelper {
     }
 
     /** A button of the permission explanation: it continues the waiting request. */
-    public static void onViewClicked(t request, View v) {
+    public static void onViewClicked(PermissionUtils.OnRationaleListener.ShouldRequest request, View v) {
         request.again(true);
     }
 }
