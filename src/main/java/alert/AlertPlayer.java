@@ -2,6 +2,7 @@ package alert;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Vibrator;
@@ -44,7 +45,7 @@ public final class AlertPlayer implements MediaPlayer.OnErrorListener, Closeable
             descriptor.close();
             mediaPlayer.setOnErrorListener(this);
             // Stream type 3 is AudioManager.STREAM_MUSIC, so the alert follows the media volume.
-            mediaPlayer.setAudioStreamType(3);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
             return mediaPlayer;
@@ -106,7 +107,7 @@ public final class AlertPlayer implements MediaPlayer.OnErrorListener, Closeable
         }
         // vibrator is assumed non-null here; getSystemService is expected to supply it.
         if (this.vibrateEnabled && this.vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.vibrator.vibrate(A_2.l());
             } else {
                 // Before API 26 the plain 200 ms duration overload is used.

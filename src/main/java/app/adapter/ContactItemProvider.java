@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -107,13 +108,13 @@ public final class ContactItemProvider extends BaseItemProvider {
                 // The check mark shows only when allSelected is set (0 is VISIBLE, 8 is GONE). In
                 // editMode it is forced selected, overriding the item's own flag.
                 if (childAdapter.allSelected) {
-                    baseViewHolder.getView(R.id.iv_decet).setVisibility(0);
+                    baseViewHolder.getView(R.id.iv_decet).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.iv_decet).setSelected(childBean.isSelected());
                     if (childAdapter.editMode) {
                         baseViewHolder.getView(R.id.iv_decet).setSelected(true);
                     }
                 } else {
-                    baseViewHolder.getView(R.id.iv_decet).setVisibility(8);
+                    baseViewHolder.getView(R.id.iv_decet).setVisibility(View.GONE);
                 }
                 baseViewHolder.setText(R.id.tv_name, childBean.getName());
                 baseViewHolder.setText(R.id.tv_phone, childBean.getTell());

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -48,10 +49,10 @@ public final class MediaItemProvider extends BaseItemProvider {
         // Non-images show the duration label and fill it asynchronously. Images hide it (8 is
         // GONE).
         if (!isImage) {
-            baseViewHolder.getView(R.id.tv_duration).setVisibility(0);
+            baseViewHolder.getView(R.id.tv_duration).setVisibility(View.VISIBLE);
             RxUtil.create(new DurationCallback(mediaFileBean, baseViewHolder));
         } else {
-            baseViewHolder.getView(R.id.tv_duration).setVisibility(8);
+            baseViewHolder.getView(R.id.tv_duration).setVisibility(View.GONE);
         }
         baseViewHolder.getView(R.id.iv_state).setVisibility(android.view.View.VISIBLE);
         // The state icon is always visible, and only its drawable follows selected.

@@ -126,7 +126,7 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
         if (this.settings != null) {
             Context context = (Context) this.context;
             if (context != null) {
-                this.settings = context.getSharedPreferences((String) this.values, 0);
+                this.settings = context.getSharedPreferences((String) this.values, Context.MODE_PRIVATE);
             }
         }
     }
@@ -354,7 +354,7 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
         values = name;
         this.context = context;
         if (context != null) {
-            settings = context.getSharedPreferences(name, 0);
+            settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }
 

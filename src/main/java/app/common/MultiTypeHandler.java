@@ -2,6 +2,7 @@ package app.common;
 
 import adlog.AdLogger;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -287,7 +288,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             // 获得打开文件的读取权限
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(uri, getMimeType(file));
             context.startActivity(intent);
@@ -1126,7 +1127,7 @@ public final class MultiTypeHandler implements OSSCompletedCallback, EventListen
                     ToastUtils.showShort(msg);
                     return;
                 } else {
-                    basePhoneLoginFragment.getActivity().setResult(-1);
+                    basePhoneLoginFragment.getActivity().setResult(Activity.RESULT_OK);
                     basePhoneLoginFragment.getActivity().finish();
                     return;
                 }

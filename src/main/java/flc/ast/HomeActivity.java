@@ -74,7 +74,7 @@ public class HomeActivity extends BaseActivityWithTerms implements View.OnClickL
         showTab(0);
 
         IntentFilter filter = new IntentFilter(ACTION_SEND);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiveDoneReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiveDoneReceiver, filter);

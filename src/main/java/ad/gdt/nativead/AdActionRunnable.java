@@ -107,7 +107,7 @@ public final class AdActionRunnable implements Runnable{
                             if (parent instanceof ViewGroup) {
                                 ((ViewGroup)parent).removeView(splashView);
                             }
-                            splashView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                            splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             viewGroup.removeAllViews();
                             viewGroup.addView(splashView);
                         }
