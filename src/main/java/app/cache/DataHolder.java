@@ -118,7 +118,6 @@ public final class DataHolder implements OnItemClickListener, INewReqRetCallback
      * removals reuse it. Preferences are then re-read under the name held in values.
      */
     public void commitEdits() {
-        System.currentTimeMillis();
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
         if (editor != null) {
             editor.commit();
